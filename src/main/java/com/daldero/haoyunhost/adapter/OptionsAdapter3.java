@@ -1,0 +1,113 @@
+package com.daldero.haoyunhost.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.daldero.haoyunhost.bean.OptionsTitleBean;
+import com.dalsavan.daldero.R;
+
+import java.util.List;
+
+public class OptionsAdapter3 extends BaseAdapter{
+	private Context context;
+	private List<OptionsTitleBean> optionstext;
+	/**
+	 * One answer per question, indexed by list position and defaulting to 1. With 20 entries,
+	 * answering an item at position 20 or later throws ArrayIndexOutOfBoundsException.
+	 */
+	private int[] checkedtext = new int[]{1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1};
+	public OptionsAdapter3(Context context, List<OptionsTitleBean> optionstext) {
+		this.context = context;
+		this.optionstext = optionstext;
+	}
+
+	@Override
+	public int getCount() {
+		return optionstext.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return optionstext.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		ViewHolder viewHolder = null;
+		if(convertView == null){
+			convertView = LayoutInflater.from(context).inflate(R.layout.layout_options, null);
+			viewHolder = new ViewHolder();
+			viewHolder.text_title = (TextView) convertView.findViewById(R.id.text_title);
+			viewHolder.radioGroupselect = (RadioGroup) convertView.findViewById(R.id.radioGroupselect);
+			viewHolder.feichangmanyi = (RadioButton) convertView.findViewById(R.id.feichangmanyi);
+			// Only newly inflated rows are checked here, in line with the default 1 in
+			// checkedtext.
+			viewHolder.feichangmanyi.setChecked(true);
+			viewHolder.weijiechu = (RadioButton) convertView.findViewById(R.id.weijiechu);
+			viewHolder.manyi = (RadioButton) convertView.findViewById(R.id.manyi);
+			viewHolder.yiban = (RadioButton) convertView.findViewById(R.id.yiban);
+			viewHolder.bumanyi = (RadioButton) convertView.findViewById(R.id.bumanyi);
+			
+			convertView.setTag(viewHolder);
+		}else{
+			viewHolder = (ViewHolder) convertView.getTag();
+			viewHolder.radioGroupselect.setId(position);
+		}
+		viewHolder.text_title.setText(optionstext.get(position).getTitle());
+		
+		// Each bind installs a new listener that writes to this position's slot. Codes:
+		// feichangmanyi 1, manyi 2, yiban 3, bumanyi 4, weijiechu 5.
+		viewHolder.radioGroupselect.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+			@Override
+			public void onCheckedChanged(RadioGroup group, int checkedId) {
+				switch (checkedId) {
+				case R.id.feichangmanyi:
+					checkedtext[position] = 1;
+					break;
+				case R.id.manyi:
+					checkedtext[position] = 2;
+					break;
+				case R.id.yiban:
+					checkedtext[position] = 3;
+					break;
+				case R.id.bumanyi:
+					checkedtext[position] = 4;
+					break;
+				case R.id.weijiechu:
+					checkedtext[position] = 5;
+					break;
+				}
+			}
+		});
+		return convertView;
+	}
+	class ViewHolder{
+		TextView text_title;
+		RadioGroup radioGroupselect;
+		RadioButton feichangmanyi;
+		RadioButton weijiechu;
+		RadioButton manyi;
+		RadioButton yiban;
+		RadioButton bumanyi;
+		
+		
+	}
+	/**
+	 * The array itself is handed out, so the caller sees later answers and any writes it makes
+	 * reach this adapter.
+	 */
+	public int[] getcheckedtext(){
+		return checkedtext;
+	}
+}

@@ -1,0 +1,5 @@
+package com.dalsavan.daldero;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
