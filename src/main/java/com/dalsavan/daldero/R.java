@@ -1365,6 +1365,18 @@ public final class R {
 		public static final int zhpasswords = 2131296553;
 		public static final int zhphonenumber = 2131296548;
 		public static final int zhsubmit = 2131296554;
+		public static final int ubest = 2131296585;
+		public static final int uaghter = 2131296586;
+		public static final int uworst = 2131296587;
+		public static final int ubests = 2131296588;
+		public static final int uaghters = 2131296589;
+		public static final int uworsts = 2131296590;
+		public static final int ubestw = 2131296591;
+		public static final int uaghterw = 2131296592;
+		public static final int uworstw = 2131296593;
+		public static final int ubesth = 2131296594;
+		public static final int uabghterh = 2131296595;
+		public static final int uaworsth = 2131296596;
 	}
 
 	public static final class layout {
