@@ -79,12 +79,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 					ToastUtils.showShort(MainActivity.this, "用户不存在！");
 				} else if ("10002".equals(errCode)) {
 					ToastUtils.showShort(MainActivity.this, "密码错误！");
+				} else if (errCode == null || errCode.length() != 0) {
+					ToastUtils.showShort(MainActivity.this, "服务器错误！");
 				} else {
 					LoginBean user = HttpUrl.getUserLogin(responseInfo.result);
-					if (user == null) {
-						ToastUtils.showShort(MainActivity.this, "服务器错误！");
-						return;
-					}
 					loginBean.setId(user.getId());
 					loginBean.setLogoid(user.getLogoid());
 					loginBean.setName(user.getName());
