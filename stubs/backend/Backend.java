@@ -144,6 +144,11 @@ public class Backend {
 		return sentCodes.get(phone);
 	}
 
+	/** The survey forms received, oldest first. */
+	public synchronized List<Map<String, String>> surveys() {
+		return new ArrayList<Map<String, String>>(surveys);
+	}
+
 	/** The triage desk marks the patient's queue entry of today as seen. */
 	public synchronized void seen(String patientId) {
 		QueueEntry e = queueEntry(patientId);

@@ -7,7 +7,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.daldero.haoyunbao.HttpUrl;
-import com.daldero.haoyunhost.bean.LoginBean;
 import com.dalsavan.daldero.R;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -24,7 +23,6 @@ public class Yijian2 extends BaseActivity {
 	private TextView text;
 	private Button button_tijiao;
 	private TextView phoneNumber;
-	private LoginBean loginBean;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

@@ -71,13 +71,14 @@ public class Phone {
 		}
 	}
 
-	/** Runs the main looper until nothing more arrives for a while. */
+	/** Runs the main looper until no request is waiting for its answer and nothing more arrives for a while. */
 	public void settle() {
 		int quiet = 0;
 		for (int i = 0; i < 500 && quiet < 15; i++) {
 			boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
 			shadowOf(Looper.getMainLooper()).idle();
 			busy |= startPending();
+			busy |= com.lidroid.xutils.HttpUtils.pending() > 0;
 			quiet = busy ? 0 : quiet + 1;
 			try {
 				Thread.sleep(10);

@@ -210,8 +210,8 @@ public class InformationActivity extends BaseActivity implements RadioGroup.OnCh
                 "'E':" + getcheckedtext[4] + ",'F':" + getcheckedtext[5] + ",'G':" + getcheckedtext[6] + ",'H':" + getcheckedtext[7] + "," +
                 "'I':" + getcheckedtext[8] + ",'J':" + getcheckedtext[9] + ",'K':" + getcheckedtext[10] + ",'L':" + getcheckedtext[11] + "," +
                 "'M':" + getcheckedtext[12] + ",'N':" + getcheckedtext[13] + ",'O':" + getcheckedtext[14] + ",'P':" + getcheckedtext[15] + "," +
-                "'Q':" + getcheckedtext[16] + ",'R':" + getcheckedtext[17] + ",'S':" + getcheckedtext[18] + ",'T':'" + escapeValue(gvstring[0] + "-" + etyouxi) + "'," +
-                "'U':'" + escapeValue(gvstring[1]+"-"+ etselect) + "','V':'" + escapeValue(gvstring[2]+"-"+ suoyao) + "'," +
+                "'Q':" + getcheckedtext[16] + ",'R':" + getcheckedtext[17] + ",'S':" + getcheckedtext[18] + ",'T':'" + escapeValue(gvstring[0] + "-" + etselect) + "'," +
+                "'U':'" + escapeValue(gvstring[1]+"-"+ etyouxi) + "','V':'" + escapeValue(gvstring[2]+"-"+ suoyao) + "'," +
                 "'W':'" + escapeValue(gvstring[3]+"-"+ jiedai) + "','X':'" + escapeValue(gvstring[4]+"-"+ fafang) + "','Y':'" + escapeValue(yesdoc) + "','Z':'" + escapeValue(yesnur) + "','AA':'" + escapeValue(nodoc) + "'," +
                 "'BB':'" + escapeValue(nonur) + "','logoid':'" + escapeValue(logid) + "','name':'" + escapeValue(name) + "','advice':'" + escapeValue(opinion) + "','department':'" + escapeValue(this.tment) + "','date':'" + escapeValue(time) + "'}");
         httpUtils.send(HttpRequest.HttpMethod.POST, "http://service.example/api/index.php/Index/menzhen",

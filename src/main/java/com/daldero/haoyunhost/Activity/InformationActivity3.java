@@ -198,7 +198,7 @@ public class InformationActivity3 extends BaseActivity implements RadioGroup.OnC
                 + "'H':" + getcheckedtext[7] + "," + "'I':" + getcheckedtext[8] + ",'J':" + getcheckedtext[9] + ",'K':" + getcheckedtext[10] + ","
                 + "'L':" + getcheckedtext[11] + "," + "'M':" + getcheckedtext[12] + ",'N':" + getcheckedtext[13] + ",'O':" + getcheckedtext[14] + ","
                 + "'P':" + getcheckedtext[15] + "," + "'Q':" + getcheckedtext[16] + ",'R':" + getcheckedtext[17] + ",'S':" + getcheckedtext[18] + ","
-                + "'T':" + getcheckedtext[19] + ",'U':'" + gvstring[0] + "-" + etyouxi + "'," + "'V':'" + gvstring[1] + "-" + etselect + "','W':'"
+                + "'T':" + getcheckedtext[19] + ",'U':'" + gvstring[0] + "-" + etselect + "'," + "'V':'" + gvstring[1] + "-" + etyouxi + "','W':'"
                 + gvstring[2] + "-" + suoyao + "'," + "'X':'" + gvstring[3] + "-" + jiedai + "','Y':'" + gvstring[4] + "-" + fafang + "','Z':'" + yesdoc + "','AA':'"
                 + yesnur + "','BB':'" + nodoc + "'," + "'CC':'" + nonur + "','logoid':'" + logid + "','name':'" + name + "','advice':'" + opinion + "','department':'"
                 + tment + "','date':'" + time + "'}");
