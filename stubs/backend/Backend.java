@@ -144,6 +144,11 @@ public class Backend {
 		return sentCodes.get(phone);
 	}
 
+	/** The ratings saveEvaluate accepted (the info fields), the latest last. */
+	public synchronized List<Map<String, String>> evaluations() {
+		return new ArrayList<Map<String, String>>(evaluations);
+	}
+
 	/** The triage desk marks the patient's queue entry of today as seen. */
 	public synchronized void seen(String patientId) {
 		QueueEntry e = queueEntry(patientId);
