@@ -282,27 +282,25 @@ public class BiaogeActivity extends BaseActivity {
 						state++;
 						if (state >= 3) {
 							state = 0;
-							// A record already exists when a month from the server equals the
-							// wheel index times two; index 3 matches key "6".
+							// A record already exists when a month from the server (already
+							// halved by getForm) equals the wheel index; index 3 matches key "3".
 							boolean hasMonth = false;
 							for (String key : months.keySet()) {
 								if (Integer.parseInt(key) == Integer
-										.valueOf(yuefen) * 2) {
+										.valueOf(yuefen)) {
 									hasMonth = true;
 									break;
 								}
 							}
 							if (hasMonth) {
-								// Needs formlist loaded and holding more than index entries, since
-								// the id is taken by wheel index.
+								// The id is the one kept for this month in months.
 								updateData(
 										Integer.valueOf(yuefen) * 2,
 										gender == 0 ? "m" : "f",
 										yData1,
 										yData2,
 										yData3,
-										formlist.get(Integer.parseInt(yuefen))
-												.getId());
+										months.get(yuefen));
 								// Rewrites all three values under the same key so the three charts
 								// agree.
 								editor = shared0.edit();

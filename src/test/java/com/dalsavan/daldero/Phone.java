@@ -75,7 +75,7 @@ public class Phone {
 	public void settle() {
 		int quiet = 0;
 		for (int i = 0; i < 500 && quiet < 15; i++) {
-			boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+			boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || fetching();
 			shadowOf(Looper.getMainLooper()).idle();
 			busy |= startPending();
 			quiet = busy ? 0 : quiet + 1;
@@ -85,6 +85,16 @@ public class Phone {
 				return;
 			}
 		}
+	}
+
+	/** Whether the HTTP client's or the image loader's thread is at work (an answer is still to come). */
+	private static boolean fetching() {
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if ((t.getName().equals("HttpUtils") || t.getName().equals("ImageLoader")) && t.getState() == Thread.State.RUNNABLE) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	private boolean startPending() {
@@ -167,6 +177,15 @@ public class Phone {
 
 	public void click(String id) {
 		find(id).performClick();
+		settle();
+	}
+
+	/** Touches the view down and up, for views that listen to touches rather than clicks. */
+	public void tap(String id) {
+		View view = find(id);
+		long now = android.os.SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+		view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
 		settle();
 	}
 

@@ -281,6 +281,20 @@ public class WellBeinguFragment extends Fragment implements View.OnLongClickList
                         {"头部奶痂", "头部奶秃", "头部枕秃"},
                         {"任务", "温度", "出门"}
                 };
+                //第二阶段 子级标题内容
+                child_textconten = new String[][]{
+                        {getString(R.string.bb_lian_two), getString(R.string.bb_huodong_two), getString(R.string.bb_jiaoliu_two), getString(R.string.bb_fannao_two), getString(R.string.bb_tizhong_two), getString(R.string.bb_shengao_two), getString(R.string.bb_touwei_two), getString(R.string.bb_qianlu_two)},
+                        {getString(R.string.bb_muru_two), getString(R.string.bb_hunhe_two), getString(R.string.bb_rengong_two)},
+                        {getString(R.string.bb_zhiliang_two), getString(R.string.bb_chuanyong_two), getString(R.string.bb_erchuang_two), getString(R.string.bb_huanjing_two), getString(R.string.bb_jieyan_two)},
+                        {getString(R.string.bb_meitian_two), getString(R.string.bb_duqi_two), getString(R.string.bb_wanbi_two)},
+                        {getString(R.string.bb_guanli_two), getString(R.string.bb_daxiao_two)},
+                        {getString(R.string.bb_chunji_two), getString(R.string.bb_xiaji_two), getString(R.string.bb_qiuji_two), getString(R.string.bb_dongji_two)},
+                        {getString(R.string.bb_look_two), getString(R.string.bb_tingxiu_two), getString(R.string.bb_speak_two), getString(R.string.bb_sport_two), getString(R.string.bb_qianneng_two)},
+                        {getString(R.string.bb_yiru_two), getString(R.string.bb_dabian_two), getString(R.string.bb_hongpigu_two), getString(R.string.bb_xiaobian_two), getString(R.string.bb_chinai_two)},
+                        {getString(R.string.bb_kunao_two), getString(R.string.bb_yekulang_two), getString(R.string.bb_zhualian_two), getString(R.string.bb_butashi_two)},
+                        {getString(R.string.bb_toubunaijia_two), getString(R.string.bb_naitu_two), getString(R.string.bb_zhentu_two)},
+                        {getString(R.string.bb_renwu_two), getString(R.string.bb_wendu_two), getString(R.string.bb_chumen_two)}
+                };
                 break;
             case 2:
                 //第三阶段 父级标题
@@ -373,7 +387,7 @@ public class WellBeinguFragment extends Fragment implements View.OnLongClickList
                         {getString(R.string.bb_chunji_five), getString(R.string.bb_xiaji_five), getString(R.string.bb_qiuji_five), getString(R.string.bb_dongji_five)},
                         {getString(R.string.bb_shumian_five), getString(R.string.bb_niapbian_five), getString(R.string.bb_kunao_five)},
                         {getString(R.string.bb_yifu_five), getString(R.string.bb_beiru_five), getString(R.string.bb_wanju_five)},
-                        {getString(R.string.bb_fushi_five), getString(R.string.bb_bianni_five)}
+                        {getString(R.string.bb_fushinan_five), getString(R.string.bb_bianni_five)}
                 };
                 break;
             case 5:
@@ -402,7 +416,7 @@ public class WellBeinguFragment extends Fragment implements View.OnLongClickList
                         {getString(R.string.bb_muruwei_six), getString(R.string.bb_peifangwei_six), getString(R.string.bb_fushi_six)},
                         {getString(R.string.bb_chunji_six), getString(R.string.bb_xiaji_six), getString(R.string.bb_qiuji_six), getString(R.string.bb_dongji_six), getString(R.string.bb_yifu_six)},
                         {getString(R.string.bb_shuimianhuli_six), getString(R.string.bb_niaobianguanli_six)},
-                        {getString(R.string.bb_fushi_six)},
+                        {getString(R.string.bb_tianjiafushi_six)},
                         {getString(R.string.bb_yeku_six)},
                         {getString(R.string.bb_buhuifanshen_six)},
                         {getString(R.string.bb_zuiliken_six)},
