@@ -77,7 +77,7 @@ public class Phone {
 		for (int i = 0; i < 500 && quiet < 15; i++) {
 			boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
 			shadowOf(Looper.getMainLooper()).idle();
-			busy |= startPending();
+			busy |= startPending() || httpPending();
 			quiet = busy ? 0 : quiet + 1;
 			try {
 				Thread.sleep(10);
@@ -85,6 +85,16 @@ public class Phone {
 				return;
 			}
 		}
+	}
+
+	/** True while the app's HTTP thread (the xUtils stand-in's) sends a request or waits for its answer. */
+	private static boolean httpPending() {
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (t.getName().equals("HttpUtils") && t.getState() != Thread.State.WAITING) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	private boolean startPending() {

@@ -202,7 +202,9 @@ public class InoculationnFragment extends Fragment {
 
 					@Override
 					public boolean onItemLongClick(AdapterView<?> parent,
-							View view, final int position, long id) {
+							View view, int flatPosition, long id) {
+						// flatPosition counts expanded child rows too; the note is the pressed row's group
+						final int position = ExpandableListView.getPackedPositionGroup(expandableList.getExpandableListPosition(flatPosition));
 						promptViewDialog.setTitle("温馨提示");
 						promptViewDialog.setContent("您真的要删除“"+notepadBeans.get(position).getTextTime()+"”这条数据吗？");
 						promptViewDialog.setButClickListener("确定",

@@ -490,7 +490,7 @@ public class KnowledgeFragment extends Fragment implements View.OnLongClickListe
 				{ getString(R.string.weekday_11_4) },
 				{ getString(R.string.weekday_11_5) },
 				{ getString(R.string.weekday_11_6) },
-				{ getString(R.string.weekday_10_7) } };
+				{ getString(R.string.weekday_11_7) } };
 		twelveweek = new String[][] { { getString(R.string.weekday_12_1) },
 				{ getString(R.string.weekday_12_2) },
 				{ getString(R.string.weekday_12_3) },
@@ -2670,10 +2670,10 @@ public class KnowledgeFragment extends Fragment implements View.OnLongClickListe
 			shipu = new String[] { getString(R.string.shipu_40_1), getString(R.string.shipu_40_1), };
 			break;
 
-		// Out-of-range ids give only two child rows while three group titles are set below. shipu
-		// has a single entry, so only childPositions 0 is valid for it.
+		// Out-of-range ids give one "暂无数据" row for each of the three groups. shipu has a single
+		// entry, so only childPositions 0 is valid for it.
 		default:
-			child_text_array = new String[][] { { "暂无数据" }, { "暂无数据" }, };
+			child_text_array = new String[][] { { "暂无数据" }, { "暂无数据" }, { "暂无数据" }, };
 
 			shipu = new String[] { "暂无数据" };
 			break;
