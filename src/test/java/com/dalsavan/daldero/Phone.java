@@ -71,14 +71,13 @@ public class Phone {
 		}
 	}
 
-	/** Runs the main looper until no request is waiting for its answer and nothing more arrives for a while. */
+	/** Runs the main looper until no answer is awaited and nothing more arrives for a while. */
 	public void settle() {
 		int quiet = 0;
 		for (int i = 0; i < 500 && quiet < 15; i++) {
 			boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || fetching();
 			shadowOf(Looper.getMainLooper()).idle();
 			busy |= startPending();
-			busy |= com.lidroid.xutils.HttpUtils.pending() > 0;
 			quiet = busy ? 0 : quiet + 1;
 			try {
 				Thread.sleep(10);
@@ -91,7 +90,7 @@ public class Phone {
 	/** Whether the HTTP client's or the image loader's thread is at work (an answer is still to come). */
 	private static boolean fetching() {
 		for (Thread t : Thread.getAllStackTraces().keySet()) {
-			if ((t.getName().equals("HttpUtils") || t.getName().equals("ImageLoader")) && t.getState() == Thread.State.RUNNABLE) {
+			if ((t.getName().equals("HttpUtils") || t.getName().equals("ImageLoader")) && t.getState() != Thread.State.WAITING) {
 				return true;
 			}
 		}
