@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import com.lidroid.xutils.HttpUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -75,7 +77,7 @@ public class Phone {
 	public void settle() {
 		int quiet = 0;
 		for (int i = 0; i < 500 && quiet < 15; i++) {
-			boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+			boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || HttpUtils.pending() > 0;
 			shadowOf(Looper.getMainLooper()).idle();
 			busy |= startPending();
 			quiet = busy ? 0 : quiet + 1;
