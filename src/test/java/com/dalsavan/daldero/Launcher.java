@@ -11,7 +11,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Starts the app as a phone does, inside Robolectric, and takes commands from standard input:
+^ * Starts the app as a phone does, inside Robolectric, and takes commands from standard input (a click is a touch):
  * click ID, type ID TEXT, back, wait SECONDS, quit. Run with `mvn -q test-compile exec:java`.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +37,7 @@ public class Launcher {
 			String[] words = line.trim().split(" ", 3);
 			try {
 				if (words[0].equals("click")) {
-					phone.click(words[1]);
+					phone.tap(words[1]);
 				} else if (words[0].equals("type")) {
 					phone.type(words[1], words.length > 2 ? words[2] : "");
 				} else if (words[0].equals("back")) {

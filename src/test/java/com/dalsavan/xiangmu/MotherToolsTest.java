@@ -11,7 +11,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.media.RingtoneManager;
 import android.os.SystemClock;
-import android.view.MotionEvent;
 
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.MapView;
@@ -44,8 +43,7 @@ public class MotherToolsTest extends AppTestBase {
 
 	private void openTool(String tool) {
 		login("13800000001", "123456");
-		phone.find("button_jiance").dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-		phone.settle();
+		phone.tap("button_jiance");
 		phone.click(tool);
 	}
 

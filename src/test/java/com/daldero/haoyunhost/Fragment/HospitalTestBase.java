@@ -2,8 +2,6 @@ package com.daldero.haoyunhost.Fragment;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.daldero.haoyunbao.FragmentMainActivity;
 import com.dalsavan.daldero.AppTestBase;
@@ -32,10 +30,7 @@ abstract class HospitalTestBase extends AppTestBase {
 	}
 
 	private void tapHostTile(String tab) {
-		View tile = phone.find("button_host");
-		tile.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-		tile.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
-		phone.settle();
+		phone.tap("button_host");
 		assertEquals(FragmentMainActivity.class, phone.top().getClass());
 		phone.click(tab);
 	}

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -23,8 +22,7 @@ public class MotherHelperTabsTest extends AppTestBase {
 
 	private void openHelper() {
 		login("13800000001", "123456");
-		phone.find("button_jiance").dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-		phone.settle();
+		phone.tap("button_jiance");
 	}
 
 	private String text(View view, int id) {

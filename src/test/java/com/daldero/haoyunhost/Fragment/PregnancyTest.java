@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ExpandableListView;
 
 import com.daldero.haoyunbao.FragmentMainActivity;
@@ -33,10 +31,8 @@ public class PregnancyTest extends AppTestBase {
 	}
 
 	private void openSection(String phoneNumber) {
-		View tile = login(phoneNumber, "123456").findViewById(com.dalsavan.daldero.R.id.button_zhunma);
-		tile.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-		tile.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
-		phone.settle();
+		login(phoneNumber, "123456");
+		phone.tap("button_zhunma");
 		assertEquals(FragmentMainActivity.class, phone.top().getClass());
 	}
 
