@@ -16,10 +16,6 @@ public class Region {
 		this.minor = minor;
 	}
 
-	public String getIdentifier() {
-		return identifier;
-	}
-
 	@Override
 	public String toString() {
 		return "Region[" + identifier + ", " + proximityUUID + ", " + major + ", " + minor + "]";

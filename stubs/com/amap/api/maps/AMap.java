@@ -1,11 +1,9 @@
-// Stand-in for the AMap map SDK: keeps what is put on the map (polylines, camera, location
-// style) so it can be read back, and activates the location source while the map is resumed with
-// its location layer on.
+// Stand-in for the AMap map SDK: keeps the polylines put on the map so they can be read back, and
+// activates the location source while the map is resumed with its location layer on (nothing is drawn).
 package com.amap.api.maps;
 
 import android.location.Location;
 
-import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.maps.model.Polyline;
 import com.amap.api.maps.model.PolylineOptions;
@@ -16,18 +14,14 @@ import java.util.List;
 public class AMap {
 
 	private final List<Polyline> polylines = new ArrayList<Polyline>();
-	private MyLocationStyle myLocationStyle;
-	private CameraPosition cameraPosition;
 	private LocationSource locationSource;
 	private LocationSource activeSource;
 	private boolean myLocationEnabled;
 	private boolean resumed;
-	private Location myLocation;
 
 	private final LocationSource.OnLocationChangedListener myLocationListener = new LocationSource.OnLocationChangedListener() {
 		@Override
 		public void onLocationChanged(Location location) {
-			myLocation = location;
 		}
 	};
 
@@ -35,7 +29,6 @@ public class AMap {
 	}
 
 	public void setMyLocationStyle(MyLocationStyle style) {
-		myLocationStyle = style;
 	}
 
 	public void setLocationSource(LocationSource source) {
@@ -55,25 +48,11 @@ public class AMap {
 	}
 
 	public void animateCamera(CameraUpdate update) {
-		cameraPosition = update.position;
 	}
 
 	/** The polylines added so far, oldest first. */
 	public List<Polyline> getPolylines() {
 		return new ArrayList<Polyline>(polylines);
-	}
-
-	public CameraPosition getCameraPosition() {
-		return cameraPosition;
-	}
-
-	public MyLocationStyle getMyLocationStyle() {
-		return myLocationStyle;
-	}
-
-	/** The last fix the location source gave, or null. */
-	public Location getMyLocation() {
-		return myLocation;
 	}
 
 	void setResumed(boolean resumed) {

@@ -1,4 +1,4 @@
-// Stand-in for the AMap map SDK: the points and colour of a line to add to the map.
+// Stand-in for the AMap map SDK: the points of a line to add to the map (its colour is not drawn).
 package com.amap.api.maps.model;
 
 import java.util.ArrayList;
@@ -8,7 +8,6 @@ import java.util.List;
 public class PolylineOptions {
 
 	private final List<LatLng> points = new ArrayList<LatLng>();
-	private int color = 0xFF000000;
 
 	public PolylineOptions add(LatLng... points) {
 		this.points.addAll(Arrays.asList(points));
@@ -16,15 +15,10 @@ public class PolylineOptions {
 	}
 
 	public PolylineOptions color(int color) {
-		this.color = color;
 		return this;
 	}
 
 	public List<LatLng> getPoints() {
 		return points;
-	}
-
-	public int getColor() {
-		return color;
 	}
 }
