@@ -19,6 +19,11 @@ public class Launcher {
 
 	public static void main(String[] args) {
 		System.setProperty("robolectric.usePreinstrumentedJars", "false");
+		// The app's URLs name hosts that can't be had: its requests go to the stand-in backend here.
+		if (System.getProperty("http.proxyHost") == null) {
+			System.setProperty("http.proxyHost", "127.0.0.1");
+			System.setProperty("http.proxyPort", "18080");
+		}
 		Result result = JUnitCore.runClasses(Launcher.class);
 		for (Failure failure : result.getFailures()) {
 			System.out.println(failure.getTrace());
