@@ -1,13 +1,8 @@
-// Stand-in for the AMap map SDK: a camera move, made by CameraUpdateFactory.
+// Stand-in for the AMap map SDK: a camera move, made by CameraUpdateFactory (the stand-in map draws nothing).
 package com.amap.api.maps;
-
-import com.amap.api.maps.model.CameraPosition;
 
 public class CameraUpdate {
 
-	final CameraPosition position;
-
-	CameraUpdate(CameraPosition position) {
-		this.position = position;
+	CameraUpdate() {
 	}
 }
