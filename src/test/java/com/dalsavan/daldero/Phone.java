@@ -4,32 +4,65 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.location.Location;
+import android.location.LocationManager;
+import android.location.LocationRequest;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.support.v4.view.ViewPager;
+import android.view.InputDevice;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.CompoundButton;
+import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import com.amap.api.location.AMapLocation;
+import com.daldero.haoyunbao.imagemap.ImageMap;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import kankan.wheel.widget.WheelAdapter;
+import kankan.wheel.widget.WheelView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Runs the app inside Robolectric as a phone would: starts the manifest's launcher activity and
  * every activity and service that the app starts, returns to the activity below a finished one,
- * and lets the main looper run the answers that arrive from the background. The launcher and
- * the tests drive the app through it.
+ * and lets the main looper run the answers that arrive from the background. Touches go through the
+ * topmost window, as a finger's do; a GPS fix and a photo are given as the phone's own inputs. The
+ * launcher and the tests drive the app through it.
  */
 public class Phone {
 	public final Application app = RuntimeEnvironment.getApplication();
@@ -37,6 +70,14 @@ public class Phone {
 	public final List<ServiceController<? extends Service>> services = new ArrayList<>();
 	/** Intents that leave the app (a phone call, the camera), the latest last. */
 	public final List<Intent> outside = new ArrayList<>();
+	/** How many of the outside intents were printed, and answered (with a photo). */
+	private int printed, answered;
+	private int toasts = ShadowToast.shownToastCount();
+
+	/** A phone-sized screen, 360 x 640. */
+	public Phone() {
+		RuntimeEnvironment.setQualifiers("w360dp-h640dp");
+	}
 
 	public Activity launch() {
 		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -132,44 +173,84 @@ public class Phone {
 		return moved;
 	}
 
-	/** The showing dialog's window, else the top activity's. */
-	public View screen() {
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		if (dialog != null && dialog.isShowing()) {
-			return dialog.getWindow().getDecorView();
+	/**
+	 * The top activity's window, then the dialogs and popups shown over it (those of its token,
+	 * and those whose token is one of their windows), the topmost last.
+	 */
+	public List<View> windows() {
+		List<View> windows = new ArrayList<>();
+		windows.add(top().getWindow().getDecorView());
+		IBinder token = top().getWindow().getAttributes().token;
+		for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+			IBinder owner = ((WindowManager.LayoutParams) root.getLayoutParams()).token;
+			if (!windows.contains(root) && root.getVisibility() == View.VISIBLE && (owner == token || ownedBy(windows, owner))) {
+				windows.add(root);
+			}
 		}
-		return top().getWindow().getDecorView();
+		return windows;
+	}
+
+	private static boolean ownedBy(List<View> windows, IBinder owner) {
+		for (View window : windows) {
+			if (window.getWindowToken() == owner) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** The topmost window: an open popup, else an open dialog, else the top activity's. */
+	public View screen() {
+		List<View> windows = windows();
+		return windows.get(windows.size() - 1);
 	}
 
 	public View find(String id) {
-		View found = find(screen(), id, true);
-		if (found == null) {
-			found = find(top().getWindow().getDecorView(), id, false);
-		}
-		if (found == null) {
-			throw new IllegalArgumentException("no view " + id);
-		}
-		return found;
+		return find(id, 0);
 	}
 
-	private View find(View view, String id, boolean shown) {
-		if (id.equals(name(view)) && (!shown || view.isShown())) {
-			return view;
+	/**
+	 * The Nth shown view (from 0) with the id, or without an id and with that text, counting in
+	 * the topmost window first; else, for N = 0, a hidden one in the top activity.
+	 */
+	public View find(String id, int n) {
+		List<View> found = new ArrayList<>();
+		List<View> windows = windows();
+		for (int i = windows.size() - 1; i >= 0; i--) {
+			find(windows.get(i), id, true, found);
+		}
+		if (n < found.size()) {
+			return found.get(n);
+		}
+		if (n == 0) {
+			find(top().getWindow().getDecorView(), id, false, found);
+			if (!found.isEmpty()) {
+				return found.get(0);
+			}
+		}
+		throw new IllegalArgumentException("no view " + id + (n > 0 ? " " + n : ""));
+	}
+
+	private void find(View view, String id, boolean shown, List<View> found) {
+		if (shown && view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		String name = name(view);
+		if (id.equals(name) || (name == null && view instanceof TextView && id.equals(((TextView) view).getText().toString()))) {
+			found.add(view);
 		}
 		if (view instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				View child = find(((ViewGroup) view).getChildAt(i), id, shown);
-				if (child != null) {
-					return child;
-				}
+				find(((ViewGroup) view).getChildAt(i), id, shown, found);
 			}
 		}
-		return null;
 	}
 
+	/** The view's resource id name; null for no id or one that isn't a resource's (setId(position)). */
 	private String name(View view) {
 		try {
-			return view.getId() == View.NO_ID ? null : view.getResources().getResourceEntryName(view.getId());
+			return view.getId() == View.NO_ID || (view.getId() >>> 24) == 0 ? null
+					: view.getResources().getResourceEntryName(view.getId());
 		} catch (RuntimeException e) {
 			return null;
 		}
@@ -180,13 +261,68 @@ public class Phone {
 		settle();
 	}
 
-	/** Touches the view down and up, for views that listen to touches rather than clicks. */
 	public void tap(String id) {
-		View view = find(id);
-		long now = android.os.SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
-		view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+		tap(id, 0, false);
+	}
+
+	/**
+	 * Touches the centre of the Nth shown view with the id, as a finger does: down and up are sent
+	 * to the root of the topmost window, held past the long-press time when asked, and the clock
+	 * runs on for the tap's and the animations' delays.
+	 */
+	public void tap(String id, int n, boolean hold) {
+		View root = screen();
+		float[] at = centre(id, find(id, n), root);
+		long down = SystemClock.uptimeMillis();
+		touch(root, down, MotionEvent.ACTION_DOWN, at[0], at[1]);
+		if (hold) {
+			run(ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() * 2);
+		}
+		touch(root, down, MotionEvent.ACTION_UP, at[0], at[1]);
+		run(1000);
 		settle();
+	}
+
+	/** A finger put on the view's centre, moved by (dx, dy) pixels in a short stroke and lifted. */
+	public void drag(String id, float dx, float dy) {
+		View root = screen();
+		float[] at = centre(id, find(id), root);
+		long down = SystemClock.uptimeMillis();
+		touch(root, down, MotionEvent.ACTION_DOWN, at[0], at[1]);
+		int steps = 10;
+		for (int i = 1; i <= steps; i++) {
+			run(16);
+			touch(root, down, MotionEvent.ACTION_MOVE, at[0] + dx * i / steps, at[1] + dy * i / steps);
+		}
+		touch(root, down, MotionEvent.ACTION_UP, at[0] + dx, at[1] + dy);
+		run(1000);
+		settle();
+	}
+
+	/** The view's centre in the root's coordinates; it must be on the screen, within what is shown of it. */
+	private static float[] centre(String id, View view, View root) {
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		int x = at[0] + view.getWidth() / 2, y = at[1] + view.getHeight() / 2;
+		Rect shown = new Rect();
+		if (!view.getGlobalVisibleRect(shown) || !shown.contains(x, y)) {
+			throw new IllegalStateException(id + " is off the screen");
+		}
+		int[] onScreen = new int[2], origin = new int[2];
+		view.getLocationOnScreen(onScreen);
+		root.getLocationOnScreen(origin);
+		return new float[] { x + onScreen[0] - at[0] - origin[0], y + onScreen[1] - at[1] - origin[1] };
+	}
+
+	private static void touch(View root, long down, int action, float x, float y) {
+		MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+		event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+		root.dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	private static void run(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 
 	public void type(String id, String text) {
@@ -197,39 +333,107 @@ public class Phone {
 		return ((TextView) find(id)).getText().toString();
 	}
 
+	/** Back closes the topmost popup or dialog, else goes to the top activity. */
 	public void back() {
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		if (dialog != null && dialog.isShowing()) {
-			dialog.onBackPressed();
-		} else {
-			top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-			top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-		}
+		View root = screen();
+		root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		settle();
 	}
 
 	public void waitSeconds(long seconds) {
-		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(seconds));
+		run(seconds * 1000);
 		settle();
 	}
 
-	/** The id names and texts of the visible views, the open dialog and the latest toast. */
+	/**
+	 * A GPS fix (with its city, if given, in the extras that the location stand-in reads). Its
+	 * elapsed realtime is now, or as long after the last fix as the providers' requests ask.
+	 */
+	public void location(double latitude, double longitude, String city) {
+		LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+		long elapsed = SystemClock.elapsedRealtimeNanos();
+		Location last = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+		if (last != null) {
+			for (LocationRequest request : shadowOf(manager).getLocationRequests(LocationManager.GPS_PROVIDER)) {
+				elapsed = Math.max(elapsed, last.getElapsedRealtimeNanos() + request.getIntervalMillis() * 1000000);
+			}
+		}
+		Location fix = new Location(LocationManager.GPS_PROVIDER);
+		fix.setLatitude(latitude);
+		fix.setLongitude(longitude);
+		fix.setTime(System.currentTimeMillis());
+		fix.setElapsedRealtimeNanos(elapsed);
+		if (city != null) {
+			Bundle extras = new Bundle();
+			extras.putString(AMapLocation.EXTRA_CITY, city);
+			fix.setExtras(extras);
+		}
+		shadowOf(manager).simulateLocation(fix);
+		settle();
+	}
+
+	/**
+	 * Answers the latest camera or gallery request with the picture: for the camera it is written
+	 * to the request's EXTRA_OUTPUT, for the gallery its file Uri comes back.
+	 */
+	public void photo(File picture) throws IOException {
+		for (int i = outside.size() - 1; i >= answered; i--) {
+			Intent request = outside.get(i);
+			Intent answer = null;
+			if (MediaStore.ACTION_IMAGE_CAPTURE.equals(request.getAction())) {
+				Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+				Files.copy(picture.toPath(), new File(output.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+			} else if (Intent.ACTION_GET_CONTENT.equals(request.getAction()) || Intent.ACTION_PICK.equals(request.getAction())) {
+				answer = new Intent().setData(Uri.fromFile(picture));
+			} else {
+				continue;
+			}
+			answered = i + 1;
+			shadowOf(top()).receiveResult(request, Activity.RESULT_OK, answer);
+			settle();
+			return;
+		}
+		throw new IllegalStateException("no camera or gallery request");
+	}
+
+	/**
+	 * The id names and texts of the shown views of the top activity and of each dialog and popup
+	 * over it, a toast shown since the last print, and the intents that left the app since then.
+	 */
 	public String print() {
 		StringBuilder out = new StringBuilder("== " + top().getClass().getSimpleName() + "\n");
-		print(top().getWindow().getDecorView(), out);
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		if (dialog != null && dialog.isShowing()) {
-			out.append("-- dialog\n");
-			print(dialog.getWindow().getDecorView(), out);
+		for (View root : windows()) {
+			if (root != top().getWindow().getDecorView()) {
+				int type = ((WindowManager.LayoutParams) root.getLayoutParams()).type;
+				out.append(type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW
+						&& type <= WindowManager.LayoutParams.LAST_SUB_WINDOW ? "-- popup\n" : "-- dialog\n");
+			}
+			print(root, out);
 		}
-		if (ShadowToast.getTextOfLatestToast() != null) {
-			out.append("-- toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+		if (ShadowToast.shownToastCount() > toasts) {
+			toasts = ShadowToast.shownToastCount();
+			Toast toast = ShadowToast.getLatestToast();
+			if (toast.getView() == null) {
+				out.append("-- toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+			} else {
+				out.append("-- toast\n");
+				print(toast.getView(), out);
+			}
+		}
+		for (; printed < outside.size(); printed++) {
+			Intent intent = outside.get(printed);
+			out.append("-- leaves the app: ").append(intent.getAction());
+			if (intent.getData() != null) {
+				out.append(' ').append(intent.getDataString());
+			}
+			out.append('\n');
 		}
 		return out.toString();
 	}
 
 	private void print(View view, StringBuilder out) {
-		if (!view.isShown()) {
+		if (view.getVisibility() != View.VISIBLE) {
 			return;
 		}
 		String name = name(view);
@@ -241,12 +445,59 @@ public class Phone {
 			if (view instanceof CompoundButton) {
 				out.append(((CompoundButton) view).isChecked() ? " [x]" : " [ ]");
 			}
+			if (view instanceof WheelView) {
+				out.append(": ").append(wheelItem((WheelView) view));
+			}
+			if (view instanceof WebView) {
+				out.append(": ").append(shadowOf((WebView) view).getLastLoadedUrl());
+			}
+			if (view instanceof ViewPager && ((ViewPager) view).getAdapter() != null) {
+				out.append(": page ").append(((ViewPager) view).getCurrentItem() + 1).append(" of ")
+						.append(((ViewPager) view).getAdapter().getCount());
+			}
+			if (view instanceof ImageView || view instanceof ImageMap) {
+				out.append(picture(view));
+			}
 			out.append('\n');
 		}
 		if (view instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
 				print(((ViewGroup) view).getChildAt(i), out);
 			}
+		}
+	}
+
+	/** The wheel's current item, read from the adapter that the wheel keeps to itself. */
+	private static String wheelItem(WheelView wheel) {
+		WheelAdapter items = (WheelAdapter) field(WheelView.class, "adapter", wheel);
+		return items == null ? "" : items.getItem(wheel.getCurrentItem());
+	}
+
+	/** The picture that an image view or the floor map shows: its drawable's name, else its size. */
+	private static String picture(View view) {
+		Bitmap bitmap = null;
+		int resource = 0;
+		if (view instanceof ImageMap) {
+			bitmap = (Bitmap) field(ImageMap.class, "mapBitmap", view);
+			resource = bitmap == null ? 0 : shadowOf(bitmap).getCreatedFromResId();
+		} else if (((ImageView) view).getDrawable() != null) {
+			Drawable drawable = ((ImageView) view).getDrawable();
+			resource = shadowOf(drawable).getCreatedFromResId();
+			bitmap = drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() : null;
+		}
+		if (resource > 0) {
+			return " [" + view.getResources().getResourceEntryName(resource) + "]";
+		}
+		return bitmap == null ? "" : " [picture " + bitmap.getWidth() + "x" + bitmap.getHeight() + "]";
+	}
+
+	private static Object field(Class<?> type, String name, Object owner) {
+		try {
+			Field field = type.getDeclaredField(name);
+			field.setAccessible(true);
+			return field.get(owner);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
 		}
 	}
 }
