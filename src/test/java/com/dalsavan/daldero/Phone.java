@@ -305,6 +305,9 @@ public class Phone {
 		view.getLocationInWindow(at);
 		int x = at[0] + view.getWidth() / 2, y = at[1] + view.getHeight() / 2;
 		Rect shown = new Rect();
+		if (!view.isShown()) {
+			throw new IllegalStateException(id + " is not shown");
+		}
 		if (!view.getGlobalVisibleRect(shown) || !shown.contains(x, y)) {
 			throw new IllegalStateException(id + " is off the screen");
 		}
