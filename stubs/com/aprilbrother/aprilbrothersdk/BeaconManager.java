@@ -26,7 +26,7 @@ public class BeaconManager {
 	}
 
 	private static List<Beacon> beaconsInRange = new ArrayList<Beacon>();
-	/** Managers that are ranging; weakly held, as the app never stops ranging. */
+	/** Managers that are ranging; weakly held. */
 	private static final Set<BeaconManager> ranging = Collections
 			.newSetFromMap(new WeakHashMap<BeaconManager, Boolean>());
 
@@ -94,6 +94,13 @@ public class BeaconManager {
 			ranging.add(this);
 		}
 		postBeacons();
+	}
+
+	/** Stops ranging: the listener gets no more beacons. */
+	public void disconnect() {
+		synchronized (BeaconManager.class) {
+			ranging.remove(this);
+		}
 	}
 
 	private void postBeacons() {

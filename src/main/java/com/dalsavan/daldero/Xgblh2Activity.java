@@ -125,12 +125,11 @@ public class Xgblh2Activity extends Activity {
                                                                     "病例号码已经被使用");
                                                     break;
                                                 case 10001:
-                                                    // Both lookups start here without waiting for each
-                                                    // other. finish() closes the screen before either
-                                                    // reply arrives, but the callbacks still run
+                                                    // The old number's lookup starts the new one's once
+                                                    // it has its reply. finish() closes the screen before
+                                                    // either reply arrives, but the callbacks still run
                                                     // afterwards.
                                                     getOldNumber();
-                                                    getModify();
                                                     finish();
                                                     break;
                                                 case 10002:
@@ -150,8 +149,8 @@ public class Xgblh2Activity extends Activity {
     };
 
     /**
-     * Looks up the record for the current logoid and keeps its bnumber in string for getModify to
-     * compare against.
+     * Looks up the record for the current logoid, keeps its bnumber in string for getModify to
+     * compare against, then calls getModify.
      */
     private void getOldNumber() {
         RequestParams params = new RequestParams();
@@ -179,6 +178,7 @@ public class Xgblh2Activity extends Activity {
                             ToastUtils.showShort(Xgblh2Activity.this,
                                     "服务器数据异常");
                         }
+                        getModify();
                     }
                 });
     }

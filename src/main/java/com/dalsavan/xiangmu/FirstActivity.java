@@ -823,11 +823,26 @@ public class FirstActivity extends BaseActivity implements
 		});
 	}
 
+	/** Ranging starts once the user has let the system turn Bluetooth on. */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == REQUEST_ENABLE_BT && resultCode == RESULT_OK) {
+			connectToService();
+		}
+	}
+
 	@Override
 	protected void onStop() {
 		// The next ranging result refills the list, so this only drops the current snapshot.
 		myBeacons.clear();
 		super.onStop();
+	}
+
+	@Override
+	protected void onDestroy() {
+		beaconManager.disconnect();
+		super.onDestroy();
 	}
 	
 	/*
@@ -850,7 +865,7 @@ public class FirstActivity extends BaseActivity implements
 		message.setGravity(Gravity.CENTER);
 		Toast toast = new Toast(this);// 创建Toast
 		toast.setGravity(Gravity.CENTER_HORIZONTAL, 0, 0);// 设置toast的显示位置
-		toast.setDuration(3000);// 设置toast的显示时长
+		toast.setDuration(Toast.LENGTH_LONG);// 设置toast的显示时长
 		toast.setView(view);// 加载自定义的toast
 		toast.show();// 显示toast
 	}

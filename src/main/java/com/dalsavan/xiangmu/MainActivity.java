@@ -60,8 +60,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		}
 		loadDialog.show();
 		RequestParams params = new RequestParams();
-		params.addBodyParameter("info", "{'telephone':'" + phone
-				+ "','password':'" + pwd + "'}");
+		params.addBodyParameter("info", "{'telephone':'" + Yijian2.escapeValue(phone)
+				+ "','password':'" + Yijian2.escapeValue(pwd) + "'}");
 		new HttpUtils().send(HttpRequest.HttpMethod.POST, HttpUrl.httpUrl
 				+ "login", params, new RequestCallBack<String>() {
 

@@ -2,6 +2,7 @@ package com.dalsavan.xiangmu;
 
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
@@ -267,15 +268,20 @@ public class PasswordZhaoActivity extends BaseActivity implements
 		params = new RequestParams();
 		params.addBodyParameter(
 				"info",
-				"{'telephone':'" + zhphonenumbers + "','password':'"
-						+ zhpasswordsss + "','verificateCode':'"
-						+ zhpasswordcodes + "'}");
+				"{'telephone':'" + Yijian2.escapeValue(zhphonenumbers) + "','password':'"
+						+ Yijian2.escapeValue(zhpasswordsss) + "','verificateCode':'"
+						+ Yijian2.escapeValue(zhpasswordcodes) + "'}");
 		httpUtils.send(HttpRequest.HttpMethod.POST, HttpUrl.httpUrl + "updatePW", params,
 				new RequestCallBack<String>() {
 
 					@SuppressWarnings("static-access")
 					@Override
 					public void onSuccess(ResponseInfo<String> responseInfo) {
+						if (TextUtils.isEmpty(HttpUrl.getJsonObject("errCode", responseInfo.result))) {
+							ToastUtils.showShort(PasswordZhaoActivity.this, "服务器错误！");
+							loadDialog.dismiss();
+							return;
+						}
 						int code = Integer.parseInt(HttpUrl.getJsonObject(
 								"errCode", responseInfo.result));
 						switch (code) {

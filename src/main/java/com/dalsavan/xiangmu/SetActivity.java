@@ -112,6 +112,8 @@ public class SetActivity extends BaseActivity {
 				if (loginBean.getprompttime() != null) {
 					if (getmiao(dates) > getmiao(loginBean.getprompttime())) {
 						if (loginBean.getprompt()) {
+							// There is a visit: its survey prompt replaces the no-visit reminder.
+							reminderDialog.dismiss();
 							dialogs = new promptViewDialog(SetActivity.this);
 							dialogs.setisview(true);
 							dialogs.show();

@@ -67,7 +67,7 @@ public class Yijian2 extends BaseActivity {
 		});
 	}
 	// Escapes backslashes and single quotes for a single-quoted JSON value
-	private static String escapeValue(String value) {
+	static String escapeValue(String value) {
 		if (value == null) {
 			return null;
 		}

@@ -1,8 +1,5 @@
 package com.dalsavan.daldero;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.bluetooth.BluetoothAdapter;
 import android.media.RingtoneManager;
 import android.os.Environment;
 
@@ -112,7 +109,7 @@ public class Launcher {
 			LocationManagerProxy.putLiveWeather(words[1], words[2], words[3], words[4], words[5]);
 			return true;
 		case "bluetooth":
-			shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(words[1].equals("on"));
+			phone.bluetooth(words[1].equals("on"));
 			return true;
 		case "beacons":
 			List<Beacon> beacons = new ArrayList<>();

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -70,7 +71,7 @@ public class Phone {
 	public final List<ServiceController<? extends Service>> services = new ArrayList<>();
 	/** Intents that leave the app (a phone call, the camera), the latest last. */
 	public final List<Intent> outside = new ArrayList<>();
-	/** How many of the outside intents were printed, and answered (with a photo). */
+	/** How many of the outside intents were printed, and answered (with a photo, or by turning Bluetooth on). */
 	private int printed, answered;
 	private int toasts = ShadowToast.shownToastCount();
 
@@ -374,6 +375,19 @@ public class Phone {
 		}
 		shadowOf(manager).simulateLocation(fix);
 		settle();
+	}
+
+	/** Turns Bluetooth on or off; turning it on also accepts the app's latest request to enable it. */
+	public void bluetooth(boolean on) {
+		shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(on);
+		for (int i = outside.size() - 1; on && i >= answered; i--) {
+			if (BluetoothAdapter.ACTION_REQUEST_ENABLE.equals(outside.get(i).getAction())) {
+				answered = i + 1;
+				shadowOf(top()).receiveResult(outside.get(i), Activity.RESULT_OK, null);
+				settle();
+				return;
+			}
+		}
 	}
 
 	/**

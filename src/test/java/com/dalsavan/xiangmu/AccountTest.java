@@ -57,13 +57,13 @@ public class AccountTest extends AppTestBase {
 		phone.click("user_getverification");
 		assertEquals("发送成功！", toast());
 		phone.type("user_verification", backend.smsCode("13800000002"));
-		phone.type("user_password", "abc123");
-		phone.type("user_passwords", "abc123");
+		phone.type("user_password", "abc'12");
+		phone.type("user_passwords", "abc'12");
 		phone.click("user_submit");
 		assertEquals("注册成功!", toast());
 		assertEquals(MainActivity.class, phone.top().getClass());
 		phone.type("numberphone", "13800000002");
-		phone.type("password", "abc123");
+		phone.type("password", "abc'12");
 		phone.click("button_login");
 		assertEquals(FirstActivity.class, phone.top().getClass());
 		assertEquals("100002", loginBean().getLogoid());

@@ -138,6 +138,24 @@ public class HomeTest extends AppTestBase {
 	}
 
 	@Test
+	public void rangingStartsWhenBluetoothIsLetOnAndEndsWithTheHomeScreen() {
+		shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+		login("13800000001", "123456");
+		BeaconManager.setBeaconsInRange(Arrays.asList(new Beacon("AprilBeacon_0CE1", -60)));
+		phone.settle();
+		int shown = ShadowToast.shownToastCount();
+		phone.bluetooth(true);
+		assertEquals(shown + 1, ShadowToast.shownToastCount());
+		assertEquals("到达孕妇学校", areaToast());
+		phone.back();
+		phone.click("button1");
+		assertFalse(phone.top() instanceof FirstActivity);
+		BeaconManager.setBeaconsInRange(Arrays.asList(new Beacon("AprilBeacon_0C8B", -50)));
+		phone.settle();
+		assertEquals(shown + 1, ShadowToast.shownToastCount());
+	}
+
+	@Test
 	public void theBrightnessButtonTogglesNightAndDay() {
 		login("13800000001", "123456");
 		phone.click("button_slide");

@@ -241,10 +241,10 @@ public class InformationActivity extends BaseActivity implements RadioGroup.OnCh
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(InformationActivity.this, "服务器异常！", Toast.LENGTH_SHORT).show();
                         }
                         // Runs after the try, so the dialog closes for any retcode and also when
-                        // the body is not valid JSON. An unlisted retcode or a parse failure shows
-                        // no message.
+                        // the body is not valid JSON. An unlisted retcode shows no message.
                         loadDialog.dismiss();
                     }
                 });
@@ -257,7 +257,7 @@ public class InformationActivity extends BaseActivity implements RadioGroup.OnCh
      * quoted as "a'b\"c", trimmed to a'b\"c and returned as a\'b\"c. A null value becomes the text
      * "null".
      */
-    private static String escapeValue(String value) {
+    static String escapeValue(String value) {
         String quoted = JSONObject.quote(String.valueOf(value));
         return quoted.substring(1, quoted.length() - 1).replace("'", "\\'");
     }

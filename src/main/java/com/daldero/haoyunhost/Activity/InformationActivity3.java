@@ -198,10 +198,10 @@ public class InformationActivity3 extends BaseActivity implements RadioGroup.OnC
                 + "'H':" + getcheckedtext[7] + "," + "'I':" + getcheckedtext[8] + ",'J':" + getcheckedtext[9] + ",'K':" + getcheckedtext[10] + ","
                 + "'L':" + getcheckedtext[11] + "," + "'M':" + getcheckedtext[12] + ",'N':" + getcheckedtext[13] + ",'O':" + getcheckedtext[14] + ","
                 + "'P':" + getcheckedtext[15] + "," + "'Q':" + getcheckedtext[16] + ",'R':" + getcheckedtext[17] + ",'S':" + getcheckedtext[18] + ","
-                + "'T':" + getcheckedtext[19] + ",'U':'" + gvstring[0] + "-" + etselect + "'," + "'V':'" + gvstring[1] + "-" + etyouxi + "','W':'"
-                + gvstring[2] + "-" + suoyao + "'," + "'X':'" + gvstring[3] + "-" + jiedai + "','Y':'" + gvstring[4] + "-" + fafang + "','Z':'" + yesdoc + "','AA':'"
-                + yesnur + "','BB':'" + nodoc + "'," + "'CC':'" + nonur + "','logoid':'" + logid + "','name':'" + name + "','advice':'" + opinion + "','department':'"
-                + tment + "','date':'" + time + "'}");
+                + "'T':" + getcheckedtext[19] + ",'U':'" + InformationActivity.escapeValue(gvstring[0] + "-" + etselect) + "'," + "'V':'" + InformationActivity.escapeValue(gvstring[1] + "-" + etyouxi) + "','W':'"
+                + InformationActivity.escapeValue(gvstring[2] + "-" + suoyao) + "'," + "'X':'" + InformationActivity.escapeValue(gvstring[3] + "-" + jiedai) + "','Y':'" + InformationActivity.escapeValue(gvstring[4] + "-" + fafang) + "','Z':'" + InformationActivity.escapeValue(yesdoc) + "','AA':'"
+                + InformationActivity.escapeValue(yesnur) + "','BB':'" + InformationActivity.escapeValue(nodoc) + "'," + "'CC':'" + InformationActivity.escapeValue(nonur) + "','logoid':'" + InformationActivity.escapeValue(logid) + "','name':'" + InformationActivity.escapeValue(name) + "','advice':'" + InformationActivity.escapeValue(opinion) + "','department':'"
+                + InformationActivity.escapeValue(tment) + "','date':'" + InformationActivity.escapeValue(time) + "'}");
         httpUtils.send(HttpRequest.HttpMethod.POST, "http://feedback.example/hdfyapi/index.php/Sick/sickroom", params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException error, String msg) {
@@ -226,6 +226,7 @@ public class InformationActivity3 extends BaseActivity implements RadioGroup.OnC
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(InformationActivity3.this, "服务器异常！", Toast.LENGTH_SHORT).show();
                 }
                 loadDialog.dismiss();
             }

@@ -118,7 +118,7 @@ public class RegisterOneActivity extends BaseActivity implements
 	}
 
 	// 转义反斜杠和单引号，避免破坏请求体
-	private static String escapeJson(String value) {
+	static String escapeJson(String value) {
 		return value.replace("\\", "\\\\").replace("'", "\\'");
 	}
 

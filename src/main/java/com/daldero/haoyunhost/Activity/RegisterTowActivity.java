@@ -2,6 +2,7 @@ package com.daldero.haoyunhost.Activity;
 
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -90,9 +91,9 @@ public class RegisterTowActivity extends BaseActivity implements
 	private void gethttpdate() {
 		gettext();
 		params = new RequestParams();
-		params.addBodyParameter("info", "{'logoid':'" + id + "','name':'"
-				+ name + "','telephone':'" + phonenumber + "','password':'"
-				+ passwords + "','verificateCode':'" + verification + "'}");
+		params.addBodyParameter("info", "{'logoid':'" + RegisterOneActivity.escapeJson(id) + "','name':'"
+				+ RegisterOneActivity.escapeJson(name) + "','telephone':'" + RegisterOneActivity.escapeJson(phonenumber) + "','password':'"
+				+ RegisterOneActivity.escapeJson(passwords) + "','verificateCode':'" + RegisterOneActivity.escapeJson(verification) + "'}");
 		httpUtils.send(HttpRequest.HttpMethod.POST, HttpUrl.httpUrl + "register", params,
 				new RequestCallBack<String>() {
 
@@ -198,8 +199,8 @@ public class RegisterTowActivity extends BaseActivity implements
 			ToastUtils.showShort(RegisterTowActivity.this, "请输入正确的手机号码！");
 		} else {
 			params = new RequestParams();
-			params.addBodyParameter("info", "{'telephone':'" + phonenumber
-					+ "','logoid':'" + id + "'}");
+			params.addBodyParameter("info", "{'telephone':'" + RegisterOneActivity.escapeJson(phonenumber)
+					+ "','logoid':'" + RegisterOneActivity.escapeJson(id) + "'}");
 			httpUtils.send(HttpRequest.HttpMethod.POST, HttpUrl.httpUrl
 					+ "sendvalidation", params,
 					new RequestCallBack<String>() {
@@ -212,6 +213,11 @@ public class RegisterTowActivity extends BaseActivity implements
 
 						@Override
 						public void onSuccess(ResponseInfo<String> responseInfo) {
+							// As for registration, a reply without errCode is a server error.
+							if (TextUtils.isEmpty(HttpUrl.getJsonObject("errCode", responseInfo.result))) {
+								ToastUtils.showShort(RegisterTowActivity.this, "服务器异常!");
+								return;
+							}
 							verificationcount = Integer
 									.parseInt(HttpUrl.getJsonObject("errCode",
 											responseInfo.result));

@@ -22,6 +22,8 @@ public class OptionsAdapter extends BaseAdapter{
 	 * answering an item at position 19 or later throws ArrayIndexOutOfBoundsException.
 	 */
 	private int[] checkedtext = new int[]{1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1};
+	/** The buttons of the answer codes 1 to 5. */
+	private static final int[] ANSWERS = {R.id.feichangmanyi, R.id.manyi, R.id.yiban, R.id.bumanyi, R.id.weijiechu};
 	public OptionsAdapter(Context context, List<OptionsTitleBean> optionstext) {
 		this.context = context;
 		this.optionstext = optionstext;
@@ -51,7 +53,8 @@ public class OptionsAdapter extends BaseAdapter{
 			viewHolder.text_title = (TextView) convertView.findViewById(R.id.text_title);
 			viewHolder.radioGroupselect = (RadioGroup) convertView.findViewById(R.id.radioGroupselect);
 			viewHolder.feichangmanyi = (RadioButton) convertView.findViewById(R.id.feichangmanyi);
-			// Only newly inflated rows are checked here, matching the default 1 in checkedtext.
+			// A new row starts on the default 1 in checkedtext; each bind below then checks the
+			// stored answer of its position.
 			viewHolder.feichangmanyi.setChecked(true);
 			viewHolder.weijiechu = (RadioButton) convertView.findViewById(R.id.weijiechu);
 			viewHolder.manyi = (RadioButton) convertView.findViewById(R.id.manyi);
@@ -64,6 +67,9 @@ public class OptionsAdapter extends BaseAdapter{
 			viewHolder.radioGroupselect.setId(position);
 		}
 		viewHolder.text_title.setText(optionstext.get(position).getTitle());
+		// A recycled row shows this position's stored answer, not the one of its last position.
+		viewHolder.radioGroupselect.setOnCheckedChangeListener(null);
+		viewHolder.radioGroupselect.check(ANSWERS[checkedtext[position] - 1]);
 		
 		// The listener is replaced on every bind and writes to the index of the position bound
 		// last. Codes: feichangmanyi 1, manyi 2, yiban 3, bumanyi 4, weijiechu 5.

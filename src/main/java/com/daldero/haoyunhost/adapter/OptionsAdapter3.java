@@ -22,6 +22,8 @@ public class OptionsAdapter3 extends BaseAdapter{
 	 * answering an item at position 20 or later throws ArrayIndexOutOfBoundsException.
 	 */
 	private int[] checkedtext = new int[]{1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1};
+	/** The buttons of the answer codes 1 to 5. */
+	private static final int[] ANSWERS = {R.id.feichangmanyi, R.id.manyi, R.id.yiban, R.id.bumanyi, R.id.weijiechu};
 	public OptionsAdapter3(Context context, List<OptionsTitleBean> optionstext) {
 		this.context = context;
 		this.optionstext = optionstext;
@@ -51,8 +53,8 @@ public class OptionsAdapter3 extends BaseAdapter{
 			viewHolder.text_title = (TextView) convertView.findViewById(R.id.text_title);
 			viewHolder.radioGroupselect = (RadioGroup) convertView.findViewById(R.id.radioGroupselect);
 			viewHolder.feichangmanyi = (RadioButton) convertView.findViewById(R.id.feichangmanyi);
-			// Only newly inflated rows are checked here, in line with the default 1 in
-			// checkedtext.
+			// A new row starts on the default 1 in checkedtext; each bind below then checks the
+			// stored answer of its position.
 			viewHolder.feichangmanyi.setChecked(true);
 			viewHolder.weijiechu = (RadioButton) convertView.findViewById(R.id.weijiechu);
 			viewHolder.manyi = (RadioButton) convertView.findViewById(R.id.manyi);
@@ -65,6 +67,9 @@ public class OptionsAdapter3 extends BaseAdapter{
 			viewHolder.radioGroupselect.setId(position);
 		}
 		viewHolder.text_title.setText(optionstext.get(position).getTitle());
+		// A recycled row shows this position's stored answer, not the one of its last position.
+		viewHolder.radioGroupselect.setOnCheckedChangeListener(null);
+		viewHolder.radioGroupselect.check(ANSWERS[checkedtext[position] - 1]);
 		
 		// Each bind installs a new listener that writes to this position's slot. Codes:
 		// feichangmanyi 1, manyi 2, yiban 3, bumanyi 4, weijiechu 5.

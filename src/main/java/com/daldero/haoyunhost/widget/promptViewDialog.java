@@ -108,6 +108,7 @@ public class promptViewDialog implements CompoundButton.OnCheckedChangeListener 
             @Override
             public void onClick(View v) {
                 // Counts the checked departments; a count of zero means no department was chosen.
+                count = 0;
                 for (int i = 0; i < iscobx.length; i++) {
                     if (iscobx[i]) {
                         count++;

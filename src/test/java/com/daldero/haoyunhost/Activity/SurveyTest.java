@@ -32,6 +32,7 @@ public class SurveyTest extends AppTestBase {
 			phone.click("yes_giving");
 			phone.type("et_givingGroup", "收红包");
 			phone.type("et_playinggeam", "宴请");
+			phone.type("ed_opinion", "It's fine");
 			phone.click("savetext");
 			assertEquals("提交成功,感谢您的参与与宝贵意见！", toast());
 		}
@@ -45,6 +46,7 @@ public class SurveyTest extends AppTestBase {
 			assertEquals("有-收红包", form.get(ward ? "U" : "T"));
 			assertEquals("无-宴请", form.get(ward ? "V" : "U"));
 			assertEquals("100001", form.get("logoid"));
+			assertEquals("It's fine", form.get("advice"));
 			assertEquals("2020-01-01", form.get("date"));
 		}
 		assertNotEquals(forms.get(0).get("department"), forms.get(1).get("department"));
