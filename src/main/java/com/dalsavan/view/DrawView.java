@@ -40,6 +40,8 @@ public class DrawView extends View {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
+		// The shown chart's points are listed anew on each draw.
+		xys.clear();
 		sortData(shared);
 		canvas.drawBitmap(bitmap, 0, 0, paint);
 		screenWidth=canvas.getWidth();
@@ -70,6 +72,7 @@ public class DrawView extends View {
 	private void sortData(SharedPreferences shared) {
 		Map<String,?> map=shared.getAll();
 		int value = map.size();
+		ids.clear();
 		pointx=new float[value];
 		pointy=new float[value];
 		int k = 0;

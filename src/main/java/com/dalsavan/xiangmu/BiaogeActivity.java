@@ -517,15 +517,14 @@ public class BiaogeActivity extends BaseActivity {
 
 					@Override
 					public void onSuccess(ResponseInfo<String> responseInfo) {
-						// Shown for every response before errCode is examined.
-						Toast.makeText(BiaogeActivity.this, "修改成功", Toast.LENGTH_SHORT)
-								.show();
 						HttpUrl.getJsonObject("errCode", responseInfo.result);
 						if (HttpUrl.getJsonObject("errCode", responseInfo.result)
 								.length() != 0) {
 							switch (Integer.parseInt(HttpUrl.getJsonObject(
 									"errCode", responseInfo.result))) {
 							case 10000:
+								Toast.makeText(BiaogeActivity.this, "修改成功", Toast.LENGTH_SHORT)
+										.show();
 								Toast.makeText(BiaogeActivity.this, "保存成功",
 										Toast.LENGTH_SHORT).show();
 								break;

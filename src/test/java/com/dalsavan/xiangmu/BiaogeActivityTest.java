@@ -3,10 +3,17 @@ package com.dalsavan.xiangmu;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v4.view.ViewPager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.daldero.haoyunhost.bean.LoginBean;
 import com.dalsavan.daldero.AppTestBase;
+import com.dalsavan.daldero.R;
+import com.dalsavan.view.DrawView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -17,6 +24,7 @@ import java.net.URLEncoder;
 import kankan.wheel.widget.WheelView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 public class BiaogeActivityTest extends AppTestBase {
 
@@ -68,6 +76,33 @@ public class BiaogeActivityTest extends AppTestBase {
 		assertEquals("保存成功", toast());
 		assertEquals("[{\"headGirth\":41,\"height\":62,\"id\":1,\"month\":2,\"sex\":\"m\",\"userId\":1,\"weight\":8.0},"
 				+ "{\"headGirth\":42,\"height\":65,\"id\":2,\"month\":4,\"sex\":\"m\",\"userId\":1,\"weight\":7.0}]", records());
+	}
+
+	/** Draws the chart as the screen does on a frame. */
+	private void draw(View chart) {
+		chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)));
+	}
+
+	@Test
+	public void aTappedPointShowsItsOwnValueOnce() {
+		openCharts();
+		View chart = ((ViewPager) phone.find("view_pager")).getChildAt(0);
+		record(1, "60", "6", "40");
+		draw(chart);
+		record(0, "55", "5", "38");
+		draw(chart);
+		draw(chart);
+		float[] point = null;
+		for (float[] xy : DrawView.xys) {
+			if (xy[2] == 0) {
+				point = xy;
+			}
+		}
+		int shown = ShadowDialog.getShownDialogs().size();
+		chart.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, point[0], point[1], 0));
+		chart.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, point[0], point[1], 0));
+		assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
+		assertEquals("55CM", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_shen_gao)).getText().toString());
 	}
 
 	@Test

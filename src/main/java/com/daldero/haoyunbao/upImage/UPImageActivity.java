@@ -107,8 +107,7 @@ public class UPImageActivity extends Activity implements View.OnClickListener{
 					String.valueOf(mTm.getDeviceId())
 							+ (System.currentTimeMillis()) + ".jpg");
 			// Stored before launching the camera because the camera writes to EXTRA_OUTPUT, and
-			// onActivityResult reads the path from these fields rather than from the result.
-			fileName = outFile.getName();// 从照相获得的图片名
+			// onActivityResult reads the path from this field rather than from the result.
 			picFileFullName = outFile.getAbsolutePath();// 绝对路径
 			intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(outFile));
 			// -----android原生的调用照相，控制照片质量--------------------
@@ -136,8 +135,9 @@ public class UPImageActivity extends Activity implements View.OnClickListener{
 			// ------拍照的结果------------
 			if (resultCode == RESULT_OK) {
 				Log.e(tag, "获取图片成功，path=" + picFileFullName);
-				// A cancelled capture leaves picpath and the preview unchanged.
+				// A cancelled capture leaves picpath, fileName and the preview unchanged.
 				picpath = picFileFullName;
+				fileName = new File(picpath).getName();// 从照相获得的图片名
 				setImageView(picpath);
 			} else if (resultCode != RESULT_CANCELED) {
 				Log.e(tag, "拍照失败");
@@ -184,7 +184,7 @@ public class UPImageActivity extends Activity implements View.OnClickListener{
 			Matrix matrix = new Matrix();
 			matrix.postRotate(degree);
 			Bitmap resizedBitmap = Bitmap.createBitmap(bmp, 0, 0,
-					bmp.getWidth() / 8, bmp.getHeight() / 8, matrix, false);
+					bmp.getWidth(), bmp.getHeight(), matrix, false);
 			preview_Image.setImageBitmap(resizedBitmap);
 		}
 	}
@@ -309,8 +309,8 @@ public class UPImageActivity extends Activity implements View.OnClickListener{
 			openAlbum();
 			break;
 		case R.id.uphead:
-			// Either a path or a decoded bitmap unlocks upload; getdate itself only uses bmp.
-			if (picpath!=null||bmp!=null) {
+			// Only a decoded bitmap unlocks upload, as getdate uploads bmp.
+			if (bmp!=null) {
 				// Shown here and dismissed in both upload callbacks.
 				loadDialog.show();
 				getdate(picpath);

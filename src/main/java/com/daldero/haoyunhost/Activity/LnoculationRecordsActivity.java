@@ -81,9 +81,14 @@ public class LnoculationRecordsActivity extends BaseActivity implements
 								Toast.makeText(LnoculationRecordsActivity.this,
 										"保存成功！", Toast.LENGTH_SHORT).show();
 								finish();
+							} else {
+								Toast.makeText(LnoculationRecordsActivity.this,
+										"服务器错误.保存失败！", Toast.LENGTH_SHORT).show();
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
+							Toast.makeText(LnoculationRecordsActivity.this,
+									"服务器错误.保存失败！", Toast.LENGTH_SHORT).show();
 						}
 					}
 				});

@@ -73,6 +73,9 @@ public class InoculationnFragment extends Fragment {
 
 					@Override
 					public void onFailure(HttpException error, String msg) {
+						// The records were cleared above, so the rows go too.
+						expandableList.setAdapter((android.widget.ExpandableListAdapter) null);
+						ToastUtils.showShort(getActivity(), "网络错误");
 						loadDialog.dismiss();
 					}
 
@@ -229,7 +232,7 @@ public class InoculationnFragment extends Fragment {
 									}
 								});
 						promptViewDialog.show();
-						return false;
+						return true;
 					}
 				});
 	}

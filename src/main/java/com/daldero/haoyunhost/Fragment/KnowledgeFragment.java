@@ -292,15 +292,15 @@ public class KnowledgeFragment extends Fragment implements View.OnLongClickListe
 		}
 
 		if (!TextUtils.isEmpty(loginBean.getDueDate())) {
-			// Content index for the first display is huanyunduoshaotian - 8. Example: day 30 opens
-			// case 22, which shows fourweek[1]. The due-date check is repeated here, so with an
-			// empty due date neither block runs. In that case adapter, group_title_arry and the
-			// showcontent fields stay null.
-			setExpandableDate((huanyunduoshaotian - 8));
+			// Content index for the first display is huanyunduoshaotian - 1, the selected page.
+			// Example: day 30 opens case 29, which shows fiveweek[1]. The due-date check is repeated
+			// here, so with an empty due date neither block runs. In that case adapter,
+			// group_title_arry and the showcontent fields stay null.
+			setExpandableDate((huanyunduoshaotian - 1));
 			baby_name.setText(loginBean.getZmname());
-			// This line runs right after the block above, so it replaces any text set on
-			// baby_birthday there.
-			baby_birthday.setText(loginBean.getDueDate());
+			// Past the due date the block above's "已过期" stays; otherwise the due date is shown.
+			if (zhou < 40)
+				baby_birthday.setText(loginBean.getDueDate());
 		}
 
 
@@ -351,9 +351,8 @@ public class KnowledgeFragment extends Fragment implements View.OnLongClickListe
 						adapter.setchild_groupId(groupPosition);
 						adapter.setchild_childId(childPosition);
 						adapter.notifyDataSetChanged();
-						// The detail text depends only on groupPosition. childPosition only
-						// changes which row the adapter marks as selected, so both recipe rows
-						// open the same showcontent3.
+						// Groups 0 and 1 have one text each; in the recipe group childPosition
+						// picks the tapped recipe's text from shipu.
 						onClickItemShowView(groupPosition, childPosition);
 						return false;
 					}
@@ -393,7 +392,7 @@ public class KnowledgeFragment extends Fragment implements View.OnLongClickListe
 		} else if (groupPosition == 1) {
 			showcontent = showcontent2;
 		} else if (groupPosition == 2) {
-			showcontent = showcontent3;
+			showcontent = shipu[childPosition];
 		}
 		intents.putExtra("showcontent", showcontent);
 		intents.putExtra("showtitle", group_title_arry[groupPosition]);
@@ -2683,10 +2682,9 @@ public class KnowledgeFragment extends Fragment implements View.OnLongClickListe
 		// were not, a tap would show the previous day's text.
 		showcontent1 = child_text_array[0][0];
 		showcontent2 = child_text_array[1][0];
-		// childPositions is never written in this class, so it keeps its default 0. The third
-		// group's detail text is therefore always shipu[0], whichever recipe row was tapped. The
-		// default branch gives shipu only one element, so index 0 is the only one that is valid
-		// for every id.
+		// childPositions is never written in this class, so it keeps its default 0. A tap on a
+		// recipe row reads shipu at that row instead (onClickItemShowView). The default branch
+		// gives shipu only one element, so index 0 is the only one that is valid for every id.
 		showcontent3 = shipu[childPositions];
 		// 组列表初始化
 

@@ -813,19 +813,19 @@ public class WellBeinguFragment extends Fragment implements View.OnLongClickList
         int huanyunduoshaotian = dangtians - huanyuntian;
         // Because the remainder of a division by 7 lies in 0..6, tian lies in -1..5. Each display
         // below adds the 1 back. For example, 10 days gives zhou = 1 and tian = 2, which shows
-        // "2周3天".
+        // "1周3天".
         int tian = (huanyunduoshaotian % 7) - 1;
         int zhou = huanyunduoshaotian / 7;
         // Zero days passes this check: zhou = 0 and tian = -1 give "0天". Exactly 7 days gives zhou
-        // = 1 and tian = -1, which shows "2周0天".
+        // = 1 and tian = -1, which shows "1周0天".
         if (huanyunduoshaotian>=0){
             if (zhou == 0) {
                 baby_thedate.setText((tian+1) + "天");
             } else {
                 if (tian == 7) {
-                    baby_thedate.setText((zhou + 1) + "周");
+                    baby_thedate.setText(zhou + "周");
                 } else {
-                    baby_thedate.setText((zhou + 1) + "周" + (tian+1) + "天");
+                    baby_thedate.setText(zhou + "周" + (tian+1) + "天");
                 }
             }
         }else {

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -48,5 +49,24 @@ public class UPImageActivityTest extends AppTestBase {
 		Bitmap shown = ((BitmapDrawable) ((ImageView) phone.find("image_head")).getDrawable()).getBitmap();
 		assertEquals(10, shown.getWidth());
 		assertEquals(8, shown.getHeight());
+	}
+
+	@Test
+	public void aTurnedPhotoIsShownWhole() throws Exception {
+		login("13800000001", "123456");
+		phone.tap("button_baby");
+		phone.find("image_head").performLongClick();
+		phone.settle();
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		phone.click("pictures");
+		File photo = File.createTempFile("turned", ".jpg");
+		ImageIO.write(new BufferedImage(80, 64, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+		ExifInterface exif = new ExifInterface(photo.getPath());
+		exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+		exif.saveAttributes();
+		phone.photo(photo);
+		Bitmap preview = ((BitmapDrawable) ((ImageView) phone.find("preview_Image")).getDrawable()).getBitmap();
+		assertEquals(64, preview.getWidth());
+		assertEquals(80, preview.getHeight());
 	}
 }

@@ -60,12 +60,12 @@ public class PostnatalTest extends AppTestBase {
 		phone.type("bbshengqi", LocalDate.now().minusDays(10).toString());
 		phone.click("dialog_but_left");
 		assertEquals("保存成功", toast());
-		assertEquals("2周3天", phone.text("baby_thedate"));
+		assertEquals("1周3天", phone.text("baby_thedate"));
 		phone.back();
 		phone.tap("button_baby");
 		assertEquals("小宝", phone.text("baby_name"));
 		assertEquals(LocalDate.now().minusDays(10).toString(), phone.text("baby_birthday"));
-		assertEquals("2周3天", phone.text("baby_thedate"));
+		assertEquals("1周3天", phone.text("baby_thedate"));
 	}
 
 	@Test

@@ -71,14 +71,14 @@ public class PregnancyTest extends AppTestBase {
 	@Test
 	public void theDayPageShowsTheKnowledgeOfTheDayCountedFromTheDueDate() throws Exception {
 		// 84 days since the start (280 days before the due date): the page 12周7天 opens with the content of
-		// day index 84 - 8 = 76, week 11 day 7
+		// its own day index 83, week 12 day 7
 		String due = openSection(280 - 84);
 		assertEquals("周敏", phone.text("baby_name"));
 		assertEquals(due, phone.text("baby_birthday"));
 		assertEquals(83, ((SwitchWidget) phone.find("switchwidget")).getPageItem());
 		tap("每日知识");
-		tap("weekday_11_7");
-		showsDetail("每日知识", "weekday_11_7");
+		tap("weekday_12_7");
+		showsDetail("每日知识", "weekday_12_7");
 		// the arrow turns to page 84, 13周1天, with the content of day index 84: week 13
 		phone.click("rightbutton");
 		tap("本周关爱提示");
@@ -135,6 +135,12 @@ public class PregnancyTest extends AppTestBase {
 		phone.click("dialog_but_left");
 		assertEquals("删除成功", toast());
 		assertEquals(List.of(first, third), rows());
+		// a reload that fails leaves no rows of the records it cleared
+		backend.stop();
+		phone.click("goinoculation");
+		phone.back();
+		assertEquals("网络错误", toast());
+		assertEquals(List.of(), rows());
 	}
 
 	@Test
@@ -148,14 +154,17 @@ public class PregnancyTest extends AppTestBase {
 	}
 
 	@Test
-	public void theFirstWeekHasNoDataInAllThreeGroupsAndNoContentOpensNothing() throws Exception {
-		// day 3: content index 3 - 8 = -5 lies outside the tables
-		openSection(280 - 3);
+	public void dayZeroHasNoDataInAllThreeGroupsAndTheFirstWeekOpensEachRecipeButNoContent() throws Exception {
+		// day 0: content index -1 lies outside the tables
+		openSection(280);
 		tap("本周推荐食谱");
 		tap("暂无数据");
 		showsDetail("本周推荐食谱", "暂无数据");
-		// page 3 (4天) has 暂无内容 for the day and the week
+		// page 1 (2天) has 暂无内容 for the day and the week, and two recipes with their own texts
 		phone.click("rightbutton");
+		tap("本周推荐食谱");
+		tap("炒芦笋虾仁");
+		showsDetail("本周推荐食谱", "shipu_1_2");
 		tap("每日知识");
 		tap("暂无内容");
 		assertEquals(FragmentMainActivity.class, phone.top().getClass());
