@@ -112,12 +112,11 @@ public class MusicSound {
 	public static void closeAllMusic() {
 		if (!isInit)
 			return;
+		// Every player is released, whether playing, paused, stopped or never started.
 		for (int i = 0; i < mediaPlayer.length; i++) {
-			if (mediaPlayer[i].isPlaying()) {
-				mediaPlayer[i].reset();
-				mediaPlayer[i].release();
-				isInit = false;
-			}
+			mediaPlayer[i].reset();
+			mediaPlayer[i].release();
 		}
+		isInit = false;
 	}
 }

@@ -227,6 +227,8 @@ public  class FragmentMainActivity extends FragmentActivity implements View.OnCl
 			changetabico(2);
 			break;
 		case R.id.bottom4:
+			// 妈妈助手 has three tabs; its blank fourth one does nothing.
+			if (fragments.size() < 4) break;
 			changeTabFragment(3);
 			changetabico(3);
 			break;

@@ -64,8 +64,8 @@ public class TimeActivity extends BaseActivity {
 				if (isAlarmstart) {
 					int hour = picker_hour.getCurrentItem();
 					int minute = picker_minute.getCurrentItem();
-					// Minute 0 is rejected even when the hour is not zero.
-					if (minute == 0) {
+					// A zero duration is rejected; whole hours are allowed.
+					if (hour == 0 && minute == 0) {
 						Toast.makeText(TimeActivity.this, "分钟不能为0",
 								Toast.LENGTH_LONG).show();
 						return;
@@ -138,6 +138,7 @@ public class TimeActivity extends BaseActivity {
 										@Override
 										public void setButLeft() {
 											mMediaPlayer.stop();
+											mMediaPlayer.release();
 											dialog.dismiss();
 										}
 									});
@@ -212,6 +213,13 @@ public class TimeActivity extends BaseActivity {
 		setContentView(R.layout.activity_time);
 		getdate();
 		init();
+	}
+
+	/** The countdown ends with the screen. */
+	@Override
+	protected void onDestroy() {
+		stopPlay();
+		super.onDestroy();
 	}
 
 	private void setPlayPic(boolean isPlay) {

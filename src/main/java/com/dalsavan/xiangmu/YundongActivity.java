@@ -212,11 +212,14 @@ public class YundongActivity extends BaseActivity implements LocationSource,
 								@Override
 								public void setButLeft() {
 									mMediaPlayer.stop();
+									mMediaPlayer.release();
 									dialog.dismiss();
 								}
 							});
 					dialog.show();
 				}
+				// A new countdown can be set once this one has rung.
+				startBut.setClickable(true);
 
 			} else {
 				handler.postDelayed(this, 1000);
@@ -260,6 +263,7 @@ public class YundongActivity extends BaseActivity implements LocationSource,
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		handler.removeCallbacks(runnable);
 		mapView.onDestroy();
 	}
 

@@ -93,7 +93,24 @@ public class MotherToolsTest extends AppTestBase {
 		assertEquals("时间到了！", phone.text("dialog_content"));
 		assertEquals(State.STARTED, rings.get(0).getState());
 		phone.click("dialog_but_left");
-		assertEquals(State.STOPPED, rings.get(0).getState());
+		assertEquals(State.END, rings.get(0).getState());
+	}
+
+	@Test
+	public void aCountdownEndsWithItsScreen() {
+		openTool("yundongzhidao");
+		phone.type("yundong_dingshi_et", "1");
+		phone.click("dingshi_but");
+		phone.back();
+		phone.waitSeconds(61);
+		assertTrue(rings.isEmpty());
+		phone.click("burutixing");
+		setWheels(0, 1, 0);
+		phone.click("button_a");
+		// the phone turns: the screen is made again
+		phone.activities.get(phone.activities.size() - 1).recreate();
+		phone.waitSeconds(61);
+		assertTrue(rings.isEmpty());
 	}
 
 	@Test
@@ -138,7 +155,7 @@ public class MotherToolsTest extends AppTestBase {
 		assertEquals("请输入正确的定时时间", toast());
 		phone.back();
 		phone.click("burutixing");
-		setWheels(1, 0, 0);
+		setWheels(0, 0, 0);
 		phone.click("button_a");
 		assertEquals("分钟不能为0", toast());
 		assertFalse(config().getBoolean("isAlarmStart", false));

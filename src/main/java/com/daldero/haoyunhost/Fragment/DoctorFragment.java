@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -92,7 +93,7 @@ public class DoctorFragment extends Fragment {
     private LoadDialog loadDialog;
     private RequestParams params;
     private LineUpBean lineUpBean;
-    private boolean isnumberof;
+    private boolean isnumberof = true;
     private List<MapLocationBean> locationBeans;
 
     Timer timer;
@@ -127,8 +128,9 @@ public class DoctorFragment extends Fragment {
 							 	Intent i = new Intent(getActivity(), DoctorService.class);
 							 	getActivity().startService(i); 
 							 	// A new receiver is created and registered on each triage response
-							 	// that has a doctor name. It listens for the action string added
-							 	// below.
+							 	// that has a doctor name, in place of the one before. It listens for
+							 	// the action string added below.
+							 	if (myReceiver != null) getActivity().unregisterReceiver(myReceiver);
 							 	myReceiver=new MyReceiver(getActivity());
 							 	IntentFilter filter=new IntentFilter();  
 							 	filter.addAction("android.intent.action.MyReceiver");
@@ -467,8 +469,12 @@ public class DoctorFragment extends Fragment {
 	    					}
 	    					@Override
 	    					public void onSuccess(ResponseInfo<String> responseInfo) {
-	    						// errCode must be numeric; an empty or non-numeric value makes
-	    						// parseInt throw NumberFormatException.
+	    						// A reply without errCode is a server error; a present errCode
+	    						// must be numeric, or parseInt throws NumberFormatException.
+	    						if (TextUtils.isEmpty(HttpUrl.getJsonObject("errCode", responseInfo.result))) {
+	    							ToastUtils.showShort(getActivity(), "服务器错误！");
+	    							return;
+	    						}
 	    						int code=Integer.parseInt(HttpUrl.getJsonObject("errCode", responseInfo.result));
 	    						// 10000 is success and 10002 a server error, and both close the
 	    						// drawer. Any other code leaves it open with no message.
@@ -1003,6 +1009,9 @@ public class DoctorFragment extends Fragment {
 		// here; earlier ones were cancelled when a new department was chosen.
 		if(timer!=null){
 			timer.cancel();			
+		}
+		if (myReceiver != null) {
+			getActivity().unregisterReceiver(myReceiver);
 		}
 	}
 }

@@ -17,6 +17,7 @@ import android.location.LocationManager;
 import android.widget.SlidingDrawer;
 import android.widget.Spinner;
 
+import com.daldero.haoyunbao.BroadcastReceiver.MyReceiver;
 import com.daldero.haoyunbao.Service.DoctorService;
 import com.daldero.haoyunbao.imagemap.ImageMap;
 import com.daldero.haoyunhost.bean.LoginBean;
@@ -26,6 +27,7 @@ import java.time.LocalDate;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowApplication;
 
 public class DoctorFragmentTest extends HospitalTestBase {
 
@@ -48,6 +50,10 @@ public class DoctorFragmentTest extends HospitalTestBase {
 		backend.seen("100006");
 		phone.waitSeconds(30);
 		assertEquals("1", phone.text("numberof"));
+		phone.click("layout_back");
+		for (ShadowApplication.Wrapper registered : shadowOf(phone.app).getRegisteredReceivers()) {
+			assertFalse(registered.getBroadcastReceiver() instanceof MyReceiver);
+		}
 	}
 
 	/** Draws the map and returns {map bitmap, dot x, dot y} in the bitmap's coordinates. */
