@@ -148,7 +148,7 @@ public class KnowledgeFragment extends Fragment implements View.OnLongClickListe
 	private String[][] fortyweek;
 
 	/**
-	 * Recipe detail texts for the current day index. Only the element at childPositions is used.
+	 * Recipe detail texts for the current day index, one per recipe row; a tapped row opens its own.
 	 */
 	private String[] shipu;
 
