@@ -17,7 +17,7 @@ public class MusicSound {
 			return;
 		}
 		// volume is on a 0 to 100 scale and MediaPlayer takes 0.0 to 1.0, so 50 becomes 0.5.
-		float vol = (float) volume;
+		float vol = volume;
 		if (MusicId == -1) {
 			for (int i = 0; i < mediaPlayer.length; i++) {
 				mediaPlayer[i].setVolume(vol / 100, vol / 100);

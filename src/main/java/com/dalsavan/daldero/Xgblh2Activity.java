@@ -33,8 +33,8 @@ public class Xgblh2Activity extends Activity {
 
     private UserRegisterBean registerBean;
 
-    private String string = null;
-    private String newstring = null;
+    private String oldBnumber = null;
+    private String newBnumber = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -149,7 +149,7 @@ public class Xgblh2Activity extends Activity {
     };
 
     /**
-     * Looks up the record for the current logoid, keeps its bnumber in string for getModify to
+     * Looks up the record for the current logoid, keeps its bnumber in oldBnumber for getModify to
      * compare against, then calls getModify.
      */
     private void getOldNumber() {
@@ -167,14 +167,11 @@ public class Xgblh2Activity extends Activity {
 
                     @Override
                     public void onSuccess(ResponseInfo<String> responseInfo) {
-                        registerBean = new UserRegisterBean();
                         registerBean = HttpUrl.getuserregister(responseInfo.result);
                         System.out.println(registerBean.toString());
-                        // Cleared first so that a value from an earlier lookup is never compared.
-                        string = null;
-                        string = registerBean.getBnumber();
-                        // An empty bnumber only triggers a toast; string stays null or empty.
-                        if (string == null || string.equals("")) {
+                        oldBnumber = registerBean.getBnumber();
+                        // An empty bnumber only triggers a toast; oldBnumber stays null or empty.
+                        if (oldBnumber == null || oldBnumber.equals("")) {
                             ToastUtils.showShort(Xgblh2Activity.this,
                                     "服务器数据异常");
                         }
@@ -203,17 +200,16 @@ public class Xgblh2Activity extends Activity {
                     @Override
                     public void onSuccess(ResponseInfo<String> responseInfo) {
                         registerBean = HttpUrl.getuserregister(responseInfo.result);
-                        newstring = null;
-                        newstring = registerBean.getBnumber();
+                        newBnumber = registerBean.getBnumber();
                         // Both lookups empty means neither number matched a record.
-                        if (TextUtils.isEmpty(string)
-                                && TextUtils.isEmpty(newstring)) {
+                        if (TextUtils.isEmpty(oldBnumber)
+                                && TextUtils.isEmpty(newBnumber)) {
                             ToastUtils.showShort(Xgblh2Activity.this,
                                     "请输入正确的信息！");
                         } else {
                             // A missing bnumber or one that differs from the current account's
                             // stops the change.
-                            if (newstring == null || !newstring.equals(string)) {
+                            if (newBnumber == null || !newBnumber.equals(oldBnumber)) {
                                 ToastUtils.showShort(Xgblh2Activity.this,
                                         "查无此人！");
                             } else {

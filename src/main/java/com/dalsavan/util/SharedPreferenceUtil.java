@@ -54,7 +54,7 @@ public class SharedPreferenceUtil {
 		edt.putString("area", area);
 		edt.commit();
 	}
-	public static String getrArea(Context context) {
+	public static String getArea(Context context) {
 		SharedPreferences spf = context.getSharedPreferences("data",0);
 		String area=spf.getString("area", "");
 		return area;

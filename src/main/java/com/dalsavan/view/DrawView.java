@@ -81,9 +81,9 @@ public class DrawView extends View {
 			int newValue = shared.getInt(key, 0);
 			if(newValue != 0){
 				pointx[k] = 47 * i;
-				if(shared.equals(context.getSharedPreferences("sp1", context.MODE_PRIVATE))){
+				if(shared.equals(context.getSharedPreferences("sp1", Context.MODE_PRIVATE))){
 					pointy[k] = 397 * (shared.getInt(key, 0) - 40) / 70;
-				}else if(shared.equals(context.getSharedPreferences("sp2", context.MODE_PRIVATE))){
+				}else if(shared.equals(context.getSharedPreferences("sp2", Context.MODE_PRIVATE))){
 					pointy[k] = 385 * shared.getInt(key, 0) / 18;
 				}else{
 					pointy[k] = 401 * (shared.getInt(key, 0) - 30) / 26;

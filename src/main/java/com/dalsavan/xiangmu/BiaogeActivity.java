@@ -1,7 +1,6 @@
 package com.dalsavan.xiangmu;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -98,10 +97,6 @@ public class BiaogeActivity extends BaseActivity {
 	String yuefen3 = "";
 	String yuefen = "";
 
-	static LayoutInflater from(Context context) {
-		return null;
-	}
-
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -171,9 +166,6 @@ public class BiaogeActivity extends BaseActivity {
 
 	// Asks for height, weight and head girth in turn; after the third value the record is sent to the server
 	private void getDialog() {
-		View vv = LayoutInflater.from(BiaogeActivity.this)
-				.inflate(R.layout.biaoge, null);
-		vv.findViewById(R.id.biaoge);
 		// The input dialog opens only while page 0 is showing; on other pages the button does
 		// nothing.
 		if (viewPager.getCurrentItem() == 0) {
@@ -192,8 +184,6 @@ public class BiaogeActivity extends BaseActivity {
 
 			Window dialogwindow = dialog.getWindow();
 			WindowManager.LayoutParams pl = dialogwindow.getAttributes();
-			float alpha = (float) (getWindowManager().getDefaultDisplay()
-					.getWidth() * 0.0008);
 			DisplayMetrics dm = new DisplayMetrics();
 			getWindowManager().getDefaultDisplay().getMetrics(dm);
 			int screenWidth = dm.widthPixels;
@@ -517,7 +507,6 @@ public class BiaogeActivity extends BaseActivity {
 
 					@Override
 					public void onSuccess(ResponseInfo<String> responseInfo) {
-						HttpUrl.getJsonObject("errCode", responseInfo.result);
 						if (HttpUrl.getJsonObject("errCode", responseInfo.result)
 								.length() != 0) {
 							switch (Integer.parseInt(HttpUrl.getJsonObject(

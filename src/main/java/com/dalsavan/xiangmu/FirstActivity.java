@@ -94,11 +94,11 @@ public class FirstActivity extends BaseActivity implements
 	 * 根据模式设置亮度
 	 */
 	private void getdate() {
-		// Only mode 1 maps to brightness 1; every other mode value gives 2.
-		if (mode == 1) {
-			baseActivity.setLiangdu(1);
+		// Only MODE_RIJIAN keeps the day brightness; every other mode value gives MODE_YEJIAN.
+		if (mode == MODE_RIJIAN) {
+			baseActivity.setLiangdu(MODE_RIJIAN);
 		} else {
-			baseActivity.setLiangdu(2);
+			baseActivity.setLiangdu(MODE_YEJIAN);
 		}
 	}
 
@@ -225,7 +225,7 @@ public class FirstActivity extends BaseActivity implements
 						startActivity(intent);
 					}
 
-				});;
+				});
 
 				menu.showContent(true);
 
@@ -317,8 +317,8 @@ public class FirstActivity extends BaseActivity implements
 			}
 		});
 
-		// Only mode 2 shows yejian; any other value shows rijian.
-		if (mode == 2) {
+		// Only MODE_YEJIAN shows yejian; any other value shows rijian.
+		if (mode == MODE_YEJIAN) {
 			button_liangdu.setBackgroundResource(R.drawable.yejian);
 		} else {
 			button_liangdu.setBackgroundResource(R.drawable.rijian);
@@ -329,15 +329,16 @@ public class FirstActivity extends BaseActivity implements
 			@Override
 			public void onClick(View v) {
 
-				// mode toggles between 1 and 2; any value other than 1 switches to 1.
-				if (mode == 1) {
+				// mode toggles between MODE_RIJIAN and MODE_YEJIAN; any value other than MODE_RIJIAN
+				// switches to MODE_RIJIAN.
+				if (mode == MODE_RIJIAN) {
 
-					baseActivity.setLiangdu(2);
-					mode = 2;
+					baseActivity.setLiangdu(MODE_YEJIAN);
+					mode = MODE_YEJIAN;
 					button_liangdu.setBackgroundResource(R.drawable.yejian);
 				} else {
-					baseActivity.setLiangdu(1);
-					mode = 1;
+					baseActivity.setLiangdu(MODE_RIJIAN);
+					mode = MODE_RIJIAN;
 					button_liangdu.setBackgroundResource(R.drawable.rijian);
 				}
 			}
@@ -710,12 +711,12 @@ public class FirstActivity extends BaseActivity implements
 	private static final Region ALL_BEACONS_REGION = new Region("apr",
 			null, null, null);
 	private BeaconManager beaconManager;
-	private ArrayList<com.aprilbrother.aprilbrothersdk.Beacon> myBeacons;
+	private ArrayList<Beacon> myBeacons;
 	private String isbeacon;
 	private String beaconString = "AprilBeacon_";
 	
 	private void initbeacons(){
-		myBeacons = new ArrayList<com.aprilbrother.aprilbrothersdk.Beacon>();
+		myBeacons = new ArrayList<Beacon>();
 		
 		beaconManager = new BeaconManager(this);
 		beaconManager.setForegroundScanPeriod(1000, 0);
@@ -810,7 +811,6 @@ public class FirstActivity extends BaseActivity implements
 	}
 	
 	private void connectToService() {
-		Collections.emptyList();
 		// startRanging is called only after the service reports ready.
 		beaconManager.connect(new BeaconManager.ServiceReadyCallback() {
 			@Override

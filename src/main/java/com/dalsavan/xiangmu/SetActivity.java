@@ -38,10 +38,10 @@ public class SetActivity extends BaseActivity {
 	private promptViewDialog dialogs;
 
 	private void getdate() {
-		if (mode == 1) {
-			baseActivity.setLiangdu(1);
+		if (mode == MODE_RIJIAN) {
+			baseActivity.setLiangdu(MODE_RIJIAN);
 		} else {
-			baseActivity.setLiangdu(2);
+			baseActivity.setLiangdu(MODE_YEJIAN);
 		}
 	}
 
@@ -108,7 +108,7 @@ public class SetActivity extends BaseActivity {
 								});
 				DateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 				String dates = fmt
-						.format(new Long(System.currentTimeMillis()));
+						.format(System.currentTimeMillis());
 				if (loginBean.getprompttime() != null) {
 					if (getmiao(dates) > getmiao(loginBean.getprompttime())) {
 						if (loginBean.getprompt()) {
@@ -144,7 +144,7 @@ public class SetActivity extends BaseActivity {
 			}
 		});
 
-		if (mode == 2) {
+		if (mode == MODE_YEJIAN) {
 			button_liangdu.setBackgroundResource(R.drawable.yejian);
 		} else {
 			button_liangdu.setBackgroundResource(R.drawable.rijian);
@@ -153,13 +153,13 @@ public class SetActivity extends BaseActivity {
 
 			@Override
 			public void onClick(View v) {
-				if (mode == 1) {
-					baseActivity.setLiangdu(2);
-					mode = 2;
+				if (mode == MODE_RIJIAN) {
+					baseActivity.setLiangdu(MODE_YEJIAN);
+					mode = MODE_YEJIAN;
 					button_liangdu.setBackgroundResource(R.drawable.yejian);
 				} else {
-					baseActivity.setLiangdu(1);
-					mode = 1;
+					baseActivity.setLiangdu(MODE_RIJIAN);
+					mode = MODE_RIJIAN;
 					button_liangdu.setBackgroundResource(R.drawable.rijian);
 				}
 				menu.showContent(true);
@@ -283,7 +283,7 @@ public class SetActivity extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 		DateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-		String dates = fmt.format(new Long(System.currentTimeMillis()));
+		String dates = fmt.format(System.currentTimeMillis());
 		if (loginBean.getprompttime() != null) {
 			if (getmiao(dates) > getmiao(loginBean.getprompttime())) {
 				if (loginBean.getprompt()) {

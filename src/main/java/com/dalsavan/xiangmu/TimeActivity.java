@@ -48,9 +48,7 @@ public class TimeActivity extends BaseActivity {
 
 	private int restNum;
 
-	Handler handler = new Handler() {
-
-	};
+	Handler handler = new Handler();
 
 	OnClickListener listener = new OnClickListener() {
 
@@ -73,10 +71,8 @@ public class TimeActivity extends BaseActivity {
 					restNum = picker_rest.getCurrentItem();
 					// The total is hour * 60 + minute, for example 1 and 30 give 90. restTimeMiao
 					// keeps the same value so each repeat restarts the full duration.
-					timeMiao = TimeTolls.FenToMiao(Double
-							.valueOf(hour * 60 + minute));
-					restTimeMiao = TimeTolls.FenToMiao(Double
-							.valueOf(hour * 60 + minute));
+					timeMiao = TimeTolls.FenToMiao(hour * 60 + minute);
+					restTimeMiao = TimeTolls.FenToMiao(hour * 60 + minute);
 					handler.postDelayed(runnable, 1000);
 					// Saved picker positions are restored by init on the next create.
 					editor.putInt("hour", hour);
@@ -165,12 +161,12 @@ public class TimeActivity extends BaseActivity {
 
 	private void getdate() {
 
-		if (mode == 1) {
+		if (mode == MODE_RIJIAN) {
 
-			baseActivity.setLiangdu(1);
+			baseActivity.setLiangdu(MODE_RIJIAN);
 
 		} else {
-			baseActivity.setLiangdu(2);
+			baseActivity.setLiangdu(MODE_YEJIAN);
 		}
 	}
 

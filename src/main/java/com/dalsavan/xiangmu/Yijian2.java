@@ -31,10 +31,10 @@ public class Yijian2 extends BaseActivity {
 		init();
 	}
 	private void getdate() {
-		if(mode==1){
-			baseActivity.setLiangdu(1);
+		if(mode==MODE_RIJIAN){
+			baseActivity.setLiangdu(MODE_RIJIAN);
 		}else{
-			baseActivity.setLiangdu(2);
+			baseActivity.setLiangdu(MODE_YEJIAN);
 		}
 	}
 	private void init() {

@@ -78,7 +78,7 @@ public class YundongActivity extends BaseActivity implements LocationSource,
 	@SuppressLint("HandlerLeak")
 	Handler handler = new Handler() {
 		@Override
-		public void handleMessage(android.os.Message msg) {
+		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			switch (msg.what) {
 			case 1:
@@ -106,7 +106,7 @@ public class YundongActivity extends BaseActivity implements LocationSource,
 						sizeList.add(current);
 						// The total is re-summed from every segment on each fix.
 						allSize = getlong(sizeList);
-						view.setText(String.format("%.2f", allSize) + "");
+						view.setText(String.format("%.2f", allSize));
 					}
 					// options holds every point so far. Each fix adds a new polyline with the
 					// whole path on top of the earlier ones.
