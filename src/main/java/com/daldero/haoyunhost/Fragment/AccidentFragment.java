@@ -71,7 +71,7 @@ public class AccidentFragment extends Fragment {
     // Holds a click count per group, sized to the title list so any groupPosition is a valid
     // index.
     group_checked = new int[group_title_arry.length];
-    adapter = new com.daldero.haoyunhost.adapter.ExpandableListAdapter(getActivity(), true, true, null, group_color_array, group_title_arry, child_text_array);
+    adapter = new ExpandableListAdapter(getActivity(), true, true, null, group_color_array, group_title_arry, child_text_array);
     expandableList.setAdapter(adapter);
 
     expandableList.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {

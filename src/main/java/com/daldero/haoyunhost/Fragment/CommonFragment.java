@@ -94,7 +94,7 @@ public class CommonFragment extends Fragment {
     };
     // One counter per group, indexed by groupPosition.
     group_checked = new int[group_title_arry.length];
-    adapter = new com.daldero.haoyunhost.adapter.ExpandableListAdapter(getActivity(), true, true, null, group_color_array, group_title_arry, child_text_array);
+    adapter = new ExpandableListAdapter(getActivity(), true, true, null, group_color_array, group_title_arry, child_text_array);
     expandableList.setAdapter(adapter);
 
     expandableList.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {

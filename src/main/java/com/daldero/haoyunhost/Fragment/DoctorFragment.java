@@ -63,7 +63,7 @@ public class DoctorFragment extends Fragment {
     private TextView items_number;// 排号
     private TextView numberof;// 前面的人数
     private ImageView bottom_image;
-    private Spinner gender; // 可选的下拉菜单
+    private Spinner departmentSpinner; // 可选的下拉菜单
     private List<String> texts; // 获取到的科室
     /**
      * 底部抽屉view
@@ -98,8 +98,8 @@ public class DoctorFragment extends Fragment {
 
     Timer timer;
     private DateFormat fmt;
-    private String beijingFormatStr;
-    private String beijingFormatStrs;
+    private String todayStr;
+    private String tomorrowStr;
 
     
     private void getdate() {
@@ -116,7 +116,7 @@ public class DoctorFragment extends Fragment {
 						// The literal body "null" means no triage record; the 加载中 and 未知 labels
 						// set in init then remain.
 						if(!responseInfo.result.equals("null")){
-							lineUpBean=(LineUpBean) HttpUrl.getLineUpBean(responseInfo.result);
+							lineUpBean=HttpUrl.getLineUpBean(responseInfo.result);
 							// An empty doctor name is handled like no record and leaves both
 							// labels unchanged.
 							if (lineUpBean.getNameDoctor().length() == 0) {
@@ -133,17 +133,17 @@ public class DoctorFragment extends Fragment {
 							 	if (myReceiver != null) getActivity().unregisterReceiver(myReceiver);
 							 	myReceiver=new MyReceiver(getActivity());
 							 	IntentFilter filter=new IntentFilter();  
-							 	filter.addAction("android.intent.action.MyReceiver");
+							 	filter.addAction(DoctorService.ACTION);
 							 	getActivity().registerReceiver(myReceiver, filter);
 							 	// The callback gets the number of people ahead. A count of 0
 							 	// reloads doctororder only while isnumberof is true.
 							 	myReceiver.OnGetReceivertext(new MyReceiver.OnGetBroadcast() {
 									@Override
-									public void getBroadcasttext(int text) {
+									public void getBroadcasttext(int count) {
 										//显示还有几个人
-										numberof.setText(text+"");
+										numberof.setText(count+"");
 										//如果查完了本地,就开始联网获取
-										if(text==0&&isnumberof==true){
+										if(count==0&&isnumberof==true){
 											getdatelist();
 										}
 									}
@@ -159,13 +159,13 @@ public class DoctorFragment extends Fragment {
 			loadDialog.show();
 	 		params = new RequestParams();
 			// startDate is today and endDate the next day, both yyyy-MM-dd strings set in init.
-			params.addBodyParameter("info", "{'patientId':'"+loginBean.getLogoid()+"','startDate':'"+beijingFormatStr+"','endDate':'"+beijingFormatStrs+"'}");
+			params.addBodyParameter("info", "{'patientId':'"+loginBean.getLogoid()+"','startDate':'"+todayStr+"','endDate':'"+tomorrowStr+"'}");
 			httpUtils.send(HttpRequest.HttpMethod.POST,HttpUrl.httpUrl+"doctororder", params,
 					new RequestCallBack<String>() {
 						@Override
 						public void onFailure(HttpException error, String msg) {
 							String[] text={"暂无没有检查项目"};
-							setGender(text);
+							setDepartments(text);
 							loadDialog.dismiss();
 						}
 						@Override
@@ -178,7 +178,7 @@ public class DoctorFragment extends Fragment {
 								JSONObject jsonObject=new JSONObject(responseInfo.result);
 							} catch (JSONException e) {
 								String[] text={"暂无没有检查项目"};
-								setGender(text);
+								setDepartments(text);
 								loadDialog.dismiss();
 								return;
 							}
@@ -309,7 +309,7 @@ public class DoctorFragment extends Fragment {
 								}
 								
 								// texts is rebuilt only here, from the non-null slots. The
-								// placeholder paths call setGender without changing it. If no name
+								// placeholder paths call setDepartments without changing it. If no name
 								// matched, texts and the spinner are empty.
 								texts=new ArrayList<String>();
 								for (int i = 0; i < keshi.length; i++) {
@@ -317,16 +317,16 @@ public class DoctorFragment extends Fragment {
 										texts.add(keshi[i]);
 									}
 								}
-								setGender(texts.toArray(new String[texts.size()]));
+								setDepartments(texts.toArray(new String[texts.size()]));
 								loginBean.saveprompt(true);
 								// The prompt time is today's yyyy-MM-dd date followed by 18:00.
 								// The second value uses the yyyy年MM月dd日 pattern.
-								loginBean.saveprompttime(beijingFormatStr+" 18:00");
+								loginBean.saveprompttime(todayStr+" 18:00");
 								DateFormat fmts = new SimpleDateFormat("yyyy年MM月dd日");
 								loginBean.saveprompttimes(fmts.format(System.currentTimeMillis()));
 							}else{
 								String[] text={"暂无没有检查项目"};
-								setGender(text);
+								setDepartments(text);
 							}
 							loadDialog.dismiss();
 						}
@@ -499,11 +499,11 @@ public class DoctorFragment extends Fragment {
         // Dates for doctororder in the default time zone: today, and the date 86,400,000 ms (24 ×
         // 60 × 60 × 1000) from now.
         fmt = new SimpleDateFormat("yyyy-MM-dd");
-		beijingFormatStr = fmt.format(System.currentTimeMillis());
-		beijingFormatStrs = fmt.format(System.currentTimeMillis()+24*60*60*1000);
+		todayStr = fmt.format(System.currentTimeMillis());
+		tomorrowStr = fmt.format(System.currentTimeMillis()+24*60*60*1000);
 		
-		// gender must be found before getdatelist, whose callbacks call setGender.
-		gender=(Spinner) view.findViewById(R.id.gender);
+		// departmentSpinner must be found before getdatelist, whose callbacks call setDepartments.
+		departmentSpinner=(Spinner) view.findViewById(R.id.gender);
         test_items.setText("加载中");
         items_number.setText("未知");
         // getdate answers asynchronously, so its callback cannot reach getdatelist before
@@ -527,23 +527,22 @@ public class DoctorFragment extends Fragment {
         return view;
     }
     
-    private void setGender(String[] text) {
+    private void setDepartments(String[] text) {
     	// A new adapter is built on every call, so the spinner shows only the latest list.
     	adapter =new ArrayAdapter<String>(getActivity(),
 			   R.layout.simple_spinner_item);//R.layout.simple_spinner_item为自定义的下拉列表项的布局文件。	
-		String[] lev=text;
-		for(int i=0;i<lev.length;i++)
+		for(int i=0;i<text.length;i++)
 		{
-  			adapter.add(lev[i]);
+  			adapter.add(text[i]);
   		}
 		
-		if(gender!=null)
+		if(departmentSpinner!=null)
 		{
 			// Once laid out with an adapter, the spinner reports its initial selection to the
 			// listener set below. The first department's map is therefore shown without a tap.
-			gender.setAdapter(adapter);
+			departmentSpinner.setAdapter(adapter);
 		}
-		gender.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() 
+		departmentSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() 
         {
             @Override
             @SuppressLint("NewApi")
@@ -565,11 +564,10 @@ public class DoctorFragment extends Fragment {
                 	// 40 or 41.
                 	int huanyun=huanyuntian-280;
                 	int dangtians=(int)(dangtian/(1000*60*60*24));
-                	int i=(dangtians-huanyun)%7;
                 	int count=(dangtians-huanyun)/7;
                 	int zhou=count+1;
                 	// position indexes texts, so texts must hold the same names in the same order
-                	// as the array last passed to setGender.
+                	// as the array last passed to setDepartments.
                 	String keshis=texts.get(position).toString();
                 	if (keshis.equals("产前筛查中心")) {
             			
@@ -964,12 +962,12 @@ public class DoctorFragment extends Fragment {
     	// by 200. Until the callback fires, x and y keep their initial 0.
     	getGPS.getmapjingduweidu(new GetGPS.getmapjw() {
 			@Override
-			public void getweidu(double jingdu) {
-				x=200+jingdu;
+			public void getweidu(double weidu) {
+				x=200+weidu;
 			}
 			@Override
-			public void getjingdu(double weidu) {
-				y=200+weidu;
+			public void getjingdu(double jingdu) {
+				y=200+jingdu;
 			}
 		});
     	//定时刷新方法1

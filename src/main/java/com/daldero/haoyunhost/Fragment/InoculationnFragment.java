@@ -85,36 +85,35 @@ public class InoculationnFragment extends Fragment {
 						// The parsed result replaces the list, and every array below is sized from
 						// it, so all of them share one length n.
 						notepadBeans=HttpUrl.getnotepad(responseInfo.result);
-						group_checked = new int[notepadBeans.size()];
 						group_logo_array = new int[notepadBeans.size()];
-						int[] aa = { R.drawable.f1,
+						int[] logos = { R.drawable.f1,
 								R.drawable.f2, R.drawable.f3 };
 						for (int i = 0; i < notepadBeans.size(); i++) {
 
 							// Icons cycle through the three drawables. For example, record index 3
 							// gets f1 again because 3 % 3 = 0.
-							group_logo_array[i] = aa[i % aa.length];
+							group_logo_array[i] = logos[i % logos.length];
 						}
-						List<String> aaa = new ArrayList<String>();
+						List<String> titles = new ArrayList<String>();
 						for (int i = 0; i < notepadBeans.size(); i++) {
 
-							aaa.add(notepadBeans.get(i).getTextTime());
+							titles.add(notepadBeans.get(i).getTextTime());
 
 						}
-						group_title_arry =(String[]) aaa.toArray(new String[aaa.size()]);
+						group_title_arry = titles.toArray(new String[titles.size()]);
 						// This is an n×1 array because every group has a single child. The child
 						// click handler reads [groupPosition][childPosition], which relies on this
 						// shape.
-						String[][] bbb = new String[notepadBeans.size()][1];
+						String[][] texts = new String[notepadBeans.size()][1];
 						for (int j = 0; j < notepadBeans.size(); j++) {
 
 							LnoculationRecordsdate notepadBean = notepadBeans.get(j);
-							bbb[j][0] = notepadBean.getTextContent();
+							texts[j][0] = notepadBean.getTextContent();
 
 						}
 						// Click counts are reset to zero on every reload.
 						group_checked = new int[group_title_arry.length];
-						child_text_array = bbb;
+						child_text_array = texts;
 
 						// A new adapter is built on each load instead of updating the old one.
 						adapter = new ExpandableListAdapter(getActivity(),

@@ -125,10 +125,7 @@ public class KnowledgeFragment extends Fragment implements View.OnLongClickListe
 	private String[][] nineteenweek;
 	private String[][] twentyweek;
 	private String[][] twenty_oneweek;
-	/**
-	 * twenty holds the weekday_22_* strings. Cases 147–153 read it.
-	 */
-	private String[][] twenty;
+	private String[][] twenty_twoweek;
 	private String[][] twenty_threeweek;
 	private String[][] twenty_fourweek;
 	private String[][] twenty_fiveweek;
@@ -204,7 +201,7 @@ public class KnowledgeFragment extends Fragment implements View.OnLongClickListe
 		Date d1 = new Date(time);
 		String t1 = format.format(d1);
 		return t1;
-	};
+	}
 
 	/**
 	 * 控件初始化
@@ -560,8 +557,7 @@ public class KnowledgeFragment extends Fragment implements View.OnLongClickListe
 				{ getString(R.string.weekday_21_5) },
 				{ getString(R.string.weekday_21_6) },
 				{ getString(R.string.weekday_21_7) } };
-		// Week 22 strings go into twenty, matching cases 147–153 in setExpandableDate.
-		twenty = new String[][] { { getString(R.string.weekday_22_1) },
+		twenty_twoweek = new String[][] { { getString(R.string.weekday_22_1) },
 				{ getString(R.string.weekday_22_2) },
 				{ getString(R.string.weekday_22_3) },
 				{ getString(R.string.weekday_22_4) },
@@ -1610,43 +1606,43 @@ public class KnowledgeFragment extends Fragment implements View.OnLongClickListe
 			break;
 
 		case 147:
-			child_text_array = new String[][] { { twenty[0][0] },
+			child_text_array = new String[][] { { twenty_twoweek[0][0] },
 					{ getString(R.string.week_WF_22) },
 					{ "红枣莲藕章鱼汤", "香菇蹄筋" }, };
 			shipu = new String[] { getString(R.string.shipu_22_1), getString(R.string.shipu_22_1), };
 			break;
 		case 148:
-			child_text_array = new String[][] { { twenty[1][0] },
+			child_text_array = new String[][] { { twenty_twoweek[1][0] },
 					{ getString(R.string.week_WF_22) },
 					{ "红枣莲藕章鱼汤", "香菇蹄筋" }, };
 			shipu = new String[] { getString(R.string.shipu_22_1), getString(R.string.shipu_22_1), };
 			break;
 		case 149:
-			child_text_array = new String[][] { { twenty[2][0] },
+			child_text_array = new String[][] { { twenty_twoweek[2][0] },
 					{ getString(R.string.week_WF_22) },
 					{ "红枣莲藕章鱼汤", "香菇蹄筋" }, };
 			shipu = new String[] { getString(R.string.shipu_22_1), getString(R.string.shipu_22_1), };
 			break;
 		case 150:
-			child_text_array = new String[][] { { twenty[3][0] },
+			child_text_array = new String[][] { { twenty_twoweek[3][0] },
 					{ getString(R.string.week_WF_22) },
 					{ "红枣莲藕章鱼汤", "香菇蹄筋" }, };
 			shipu = new String[] { getString(R.string.shipu_22_1), getString(R.string.shipu_22_1), };
 			break;
 		case 151:
-			child_text_array = new String[][] { { twenty[4][0] },
+			child_text_array = new String[][] { { twenty_twoweek[4][0] },
 					{ getString(R.string.week_WF_22) },
 					{ "红枣莲藕章鱼汤", "香菇蹄筋" }, };
 			shipu = new String[] { getString(R.string.shipu_22_1), getString(R.string.shipu_22_1), };
 			break;
 		case 152:
-			child_text_array = new String[][] { { twenty[5][0] },
+			child_text_array = new String[][] { { twenty_twoweek[5][0] },
 					{ getString(R.string.week_WF_22) },
 					{ "红枣莲藕章鱼汤", "香菇蹄筋" }, };
 			shipu = new String[] { getString(R.string.shipu_22_1), getString(R.string.shipu_22_1), };
 			break;
 		case 153:
-			child_text_array = new String[][] { { twenty[6][0] },
+			child_text_array = new String[][] { { twenty_twoweek[6][0] },
 					{ getString(R.string.week_WF_22) },
 					{ "红枣莲藕章鱼汤", "香菇蹄筋" }, };
 			shipu = new String[] { getString(R.string.shipu_22_1), getString(R.string.shipu_22_1), };

@@ -14,8 +14,6 @@ import com.daldero.haoyunhost.Activity.ShowContentActivity;
 import com.daldero.haoyunhost.widget.PagerGalleryView;
 import com.dalsavan.daldero.R;
 import com.dalsavan.xiangmu.BaseFragment;
-import com.lidroid.xutils.HttpUtils;
-import com.lidroid.xutils.http.RequestParams;
 
 /**
  * Hospital information screen. It has an image carousel, links to content pages and an emergency
@@ -41,22 +39,19 @@ public class MyFuYouFragment extends BaseFragment implements View.OnClickListene
 
 	private PagerGalleryView galleryView;
 	private LinearLayout ovalLayout;
-	private int[] imageurls;
+	private int[] imageResIds;
 	private String[] imageurl;
 	private View view;
 
 	private void getads() {
-		HttpUtils httpUtils = new HttpUtils();// 请求服务器
-		RequestParams params = new RequestParams();
-		galleryView = new PagerGalleryView(getActivity());
 		galleryView = (PagerGalleryView) view.findViewById(R.id.adgallery);
 		ovalLayout = (LinearLayout) view.findViewById(R.id.ovalLayout1);
 		bottom_image = (ImageView) view.findViewById(R.id.bottom_image);
 
 		bottom_image.setBackgroundResource(R.drawable.bottom05);
 		// The carousel uses three bundled drawables, not images fetched over HTTP.
-		imageurls = new int[] { R.drawable.a1, R.drawable.a2, R.drawable.a3 };
-		galleryView.start(getActivity(), null, imageurls, 2000, ovalLayout,
+		imageResIds = new int[] { R.drawable.a1, R.drawable.a2, R.drawable.a3 };
+		galleryView.start(getActivity(), null, imageResIds, 2000, ovalLayout,
 				R.drawable.dot_focused, R.drawable.dot_normal);
 
 	}

@@ -92,7 +92,6 @@ public class PrenatalFragment extends Fragment{
 			int huanyun = huanyuntian-280;//怀孕时间
 
 			int dangtians = (int) (dangtian/(1000*60*60*24));//当前时间	
-			int j = (dangtians-huanyun)%7;//当前天数	
 			int zhou = (dangtians-huanyun)/7;//当前周	 
 			// Weeks 12–14 map to page 0, 15–20 to 1, 21–24 to 2, 25–28 to 3, 29–32 to 4, 33–36 to
 			// 5, 37–39 to 6, and 40 to 7. Any other week keeps page 0.

@@ -202,10 +202,10 @@ public class TestsFragment extends Fragment {
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
-				String beijingStrs = df.format(System.currentTimeMillis());
+				String todayStr = df.format(System.currentTimeMillis());
 				// 24*60*60*1000 is 86,400,000, which fits in int. When no range has been picked,
 				// the detail screen gets today to tomorrow, the same range as the first query.
-				String beijingStrss = df.format(System.currentTimeMillis()
+				String tomorrowStr = df.format(System.currentTimeMillis()
 						+ 24 * 60 * 60 * 1000);
 				 Intent intent = new Intent(getActivity(),
 				 LaboratoryShow.class);
@@ -216,8 +216,8 @@ public class TestsFragment extends Fragment {
 				 intent.putExtra("startDate", strat);
 				 intent.putExtra("endDate", end);
 				 } else {
-					 intent.putExtra("startDate", beijingStrs);
-					 intent.putExtra("endDate", beijingStrss);
+					 intent.putExtra("startDate", todayStr);
+					 intent.putExtra("endDate", tomorrowStr);
 				 }
 				 // lab_danhao must hold a decimal integer, or parseInt throws
 				 // NumberFormatException.
@@ -251,8 +251,8 @@ public class TestsFragment extends Fragment {
 		int screenWidth = dm.widthPixels;
 		int screenHeigh = dm.heightPixels;
 		// For example, a 1080x1920 screen gives a 980x685 popup.
-		popupWindow = new PopupWindow(vPopupWindow, (int) (screenWidth - 100),
-				(int) (screenHeigh / 3 + 45));
+		popupWindow = new PopupWindow(vPopupWindow, screenWidth - 100,
+				screenHeigh / 3 + 45);
 		popupWindow.setContentView(vPopupWindow);
 		// A background drawable is set so that setOutsideTouchable can dismiss the popup on
 		// touches outside it.

@@ -88,8 +88,7 @@ public class WellBeinguFragment extends Fragment implements View.OnLongClickList
                 "第三阶段2-3个月(60-90天)", "第四阶段3-4个月(90-120天)", "第五阶段4-5个月(120-150天)", "第六阶段5-6个月(150-180天)",
                 "第七阶段6-7个月(180-210天)", "第八阶段7-8个月(210-240天)", "第九阶段8-9个月(240-270天)",
                 "第十阶段9-10个月(270-300天)", "第十一阶段10-11个月(300-330天)", "第十二阶段11-12个月(330-365天)"};
-        // 0 is View.VISIBLE.
-        switchwidgets.setVisibility(0);// 显示页签
+        switchwidgets.setVisibility(View.VISIBLE);// 显示页签
         // The first stage is loaded before the tab listener is attached, so the list is filled the
         // first time the fragment is shown.
         setExpandableDate(0);
@@ -804,21 +803,21 @@ public class WellBeinguFragment extends Fragment implements View.OnLongClickList
         // values therefore come out as local midnight, and the time of day drops out of the
         // difference.
         long dangtian = getmiao(gettime());
-        long yucanqi = getmiao(baby_birthday.getText().toString()
+        long shengri = getmiao(baby_birthday.getText().toString()
                 .trim());
         // Dividing by 86400000 (milliseconds in a day) turns each midnight timestamp into a whole
         // day count. Subtracting the two counts gives the number of days elapsed.
-        int huanyuntian = (int) (yucanqi / 86400000);// 生日对应的天数
+        int shengritian = (int) (shengri / 86400000);// 生日对应的天数
         int dangtians = (int) (dangtian / 86400000);// 当天对应的天数
-        int huanyunduoshaotian = dangtians - huanyuntian;
+        int chushengduoshaotian = dangtians - shengritian;
         // Because the remainder of a division by 7 lies in 0..6, tian lies in -1..5. Each display
         // below adds the 1 back. For example, 10 days gives zhou = 1 and tian = 2, which shows
         // "1周3天".
-        int tian = (huanyunduoshaotian % 7) - 1;
-        int zhou = huanyunduoshaotian / 7;
+        int tian = (chushengduoshaotian % 7) - 1;
+        int zhou = chushengduoshaotian / 7;
         // Zero days passes this check: zhou = 0 and tian = -1 give "0天". Exactly 7 days gives zhou
         // = 1 and tian = -1, which shows "1周0天".
-        if (huanyunduoshaotian>=0){
+        if (chushengduoshaotian>=0){
             if (zhou == 0) {
                 baby_thedate.setText((tian+1) + "天");
             } else {
