@@ -141,17 +141,17 @@ public  class FragmentMainActivity extends FragmentActivity implements View.OnCl
     		 MyFuYouFragment fu=new MyFuYouFragment();
     	     DoctorFragment doctor=new DoctorFragment();
     	     PrenatalFragment pren=new PrenatalFragment();   //产前检查
-    	     TestsFragment shit=new TestsFragment();    //我的化验单
+    	     TestsFragment tests=new TestsFragment();    //我的化验单
     	     fragments.add(fu);
     	     fragments.add(doctor);
     	     fragments.add(pren);
-    	     fragments.add(shit);
+    	     fragments.add(tests);
 		break;
     	case 2:
     		 WellBeinguFragment beingu=new WellBeinguFragment();
     	     AccidentFragment rescue=new AccidentFragment();
     	     CommonFragment comm=new CommonFragment();
-    		GrowthRecordFragment grow=new GrowthRecordFragment();;
+    		GrowthRecordFragment grow=new GrowthRecordFragment();
     		 fragments.add(beingu);
     		 fragments.add(rescue);
     		 fragments.add(comm);

@@ -29,13 +29,12 @@ public class HttpUrl {
 	
 	// 转换时间
 	public static String Formatdate(String time) {
-		String times = new String(time);
-		return times.split("T00:00:00")[0];
+		return time.split("T00:00:00")[0];
 	}
 
 	// 初始化客户的数据
 	public static List<FormBean> getForm(String json) {
-		List<FormBean> loginlist = new ArrayList<FormBean>();
+		List<FormBean> formlist = new ArrayList<FormBean>();
 		try {
 			JSONArray array = new JSONArray(json);
 			for (int i = 0; i < array.length(); i++) {
@@ -48,13 +47,13 @@ public class HttpUrl {
 				temp.setSex(jsonObject.getString("sex"));
 				temp.setUserId(jsonObject.getInt("userId"));
 				temp.setWeight(jsonObject.getInt("weight"));
-				loginlist.add(temp);
+				formlist.add(temp);
 			}
-			return loginlist;
+			return formlist;
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return loginlist;
+		return formlist;
 	}
 
 	// 记事本数据

@@ -12,7 +12,7 @@ import com.daldero.haoyunbao.Service.DoctorService;
 public class MyReceiver extends BroadcastReceiver {
 
 	public interface OnGetBroadcast {
-		void getBroadcasttext(int text);
+		void getBroadcasttext(int count);
 	}
 
 	private OnGetBroadcast listener;

@@ -250,9 +250,9 @@ public class UPImageActivity extends Activity implements View.OnClickListener{
 		// widening to float, so a 4003-pixel width gives 500, not 500.375.
 		uphead.setFocusable(false);
 		uphead.setText("上传中，请稍后！");
-		float wight=bmp.getWidth() / 8;
+		float width=bmp.getWidth() / 8;
 		float height=bmp.getHeight() / 8;
-		String bitm = Bitmap2StrByBase64(ZoomBitmap.zoomImage(bmp, wight, height));
+		String bitm = Bitmap2StrByBase64(ZoomBitmap.zoomImage(bmp, width, height));
 		HttpUtils httpUtils = new HttpUtils();
 		RequestParams params = new RequestParams();
 		List<NameValuePair> formparams = new ArrayList<NameValuePair>();

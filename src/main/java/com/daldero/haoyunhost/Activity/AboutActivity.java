@@ -25,8 +25,8 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 /**
- * Screen with a left sliding menu. mode 2 pairs with the yejian background, and any other value
- * pairs with rijian.
+ * Screen with a left sliding menu. MODE_YEJIAN pairs with the yejian background, and any other
+ * value pairs with rijian.
  */
 public class AboutActivity extends BaseActivity {
 	private SlidingMenu menu;
@@ -45,11 +45,11 @@ public class AboutActivity extends BaseActivity {
 
 	private void getdate() {
 
-		// mode 1 maps to level 1; every other value, including 0, maps to level 2.
-		if (mode == 1) {
-			baseActivity.setLiangdu(1);
+		// MODE_RIJIAN keeps its level; every other value, including 0, maps to MODE_YEJIAN.
+		if (mode == MODE_RIJIAN) {
+			baseActivity.setLiangdu(MODE_RIJIAN);
 		} else {
-			baseActivity.setLiangdu(2);
+			baseActivity.setLiangdu(MODE_YEJIAN);
 		}
 	}
 	private void init() {
@@ -136,7 +136,7 @@ public class AboutActivity extends BaseActivity {
 		});
 
 		// 日间模式与夜间模式切换，背景图片也要变
-		if (mode == 2) {
+		if (mode == MODE_YEJIAN) {
 			button_liangdu.setBackgroundResource(R.drawable.yejian);
 		} else {
 			button_liangdu.setBackgroundResource(R.drawable.rijian);
@@ -144,14 +144,15 @@ public class AboutActivity extends BaseActivity {
 		button_liangdu.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Toggles between 1 and 2; any other starting value switches to 1.
-				if (mode == 1) {
-					baseActivity.setLiangdu(2);
-					mode = 2;
+				// Toggles between MODE_RIJIAN and MODE_YEJIAN; any other starting value switches to
+				// MODE_RIJIAN.
+				if (mode == MODE_RIJIAN) {
+					baseActivity.setLiangdu(MODE_YEJIAN);
+					mode = MODE_YEJIAN;
 					button_liangdu.setBackgroundResource(R.drawable.yejian);
 				} else {
-					baseActivity.setLiangdu(1);
-					mode = 1;
+					baseActivity.setLiangdu(MODE_RIJIAN);
+					mode = MODE_RIJIAN;
 					button_liangdu.setBackgroundResource(R.drawable.rijian);
 				}
 				menu.showContent(true);

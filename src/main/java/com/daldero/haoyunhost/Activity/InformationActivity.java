@@ -74,7 +74,7 @@ public class InformationActivity extends BaseActivity implements RadioGroup.OnCh
      * follow onCheckedChanged: 0 giving, 1 playing, 2 demanding, 3 receiving, 4 advertisement.
      */
     private String[] gvstring = {"无", "无", "无", "无", "无"};
-    private String tment = "";
+    private String departmentName = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -121,8 +121,8 @@ public class InformationActivity extends BaseActivity implements RadioGroup.OnCh
         department = (TextView) findViewById(R.id.department);
         // getStringExtra returns null when the extra is absent. The department is then submitted
         // as the text "null" through escapeValue.
-        tment = getIntent().getStringExtra("informationtext");
-        department.setText(tment);
+        departmentName = getIntent().getStringExtra("informationtext");
+        department.setText(departmentName);
         optionstext = new ArrayList<OptionsTitleBean>();
         // Row order fixes which payload key each row feeds. Row 1 is key A and row 19 is key S.
         // Inserting or reordering rows shifts every later key.
@@ -197,8 +197,6 @@ public class InformationActivity extends BaseActivity implements RadioGroup.OnCh
         final String opinion = ed_opinion.getText().toString().trim();
         final String logid = loginBean.getLogoid();
         final String name = loginBean.getZmname();
-        // Shadows the field with the same value. The payload itself reads this.tment.
-        final String tment = this.tment;
         final String time = loginBean.getprompttimes();
 
         HttpUtils httpUtils = new HttpUtils();
@@ -213,7 +211,7 @@ public class InformationActivity extends BaseActivity implements RadioGroup.OnCh
                 "'Q':" + getcheckedtext[16] + ",'R':" + getcheckedtext[17] + ",'S':" + getcheckedtext[18] + ",'T':'" + escapeValue(gvstring[0] + "-" + etselect) + "'," +
                 "'U':'" + escapeValue(gvstring[1]+"-"+ etyouxi) + "','V':'" + escapeValue(gvstring[2]+"-"+ suoyao) + "'," +
                 "'W':'" + escapeValue(gvstring[3]+"-"+ jiedai) + "','X':'" + escapeValue(gvstring[4]+"-"+ fafang) + "','Y':'" + escapeValue(yesdoc) + "','Z':'" + escapeValue(yesnur) + "','AA':'" + escapeValue(nodoc) + "'," +
-                "'BB':'" + escapeValue(nonur) + "','logoid':'" + escapeValue(logid) + "','name':'" + escapeValue(name) + "','advice':'" + escapeValue(opinion) + "','department':'" + escapeValue(this.tment) + "','date':'" + escapeValue(time) + "'}");
+                "'BB':'" + escapeValue(nonur) + "','logoid':'" + escapeValue(logid) + "','name':'" + escapeValue(name) + "','advice':'" + escapeValue(opinion) + "','department':'" + escapeValue(departmentName) + "','date':'" + escapeValue(time) + "'}");
         httpUtils.send(HttpRequest.HttpMethod.POST, "http://service.example/api/index.php/Index/menzhen",
                 params, new RequestCallBack<String>() {
                     @Override

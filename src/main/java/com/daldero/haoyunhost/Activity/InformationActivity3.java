@@ -33,7 +33,7 @@ public class InformationActivity3 extends BaseActivity implements RadioGroup.OnC
     private RadioGroup givingGroupselect, playingGameselect, gvyouxi, gvSuoYao, gvJieDai, gvFaFang;
     private EditText etYouxi, etGroupselect, etSuoYao, etJieDai, etFaFagn, etYesDoctor,
             etYesnurse, etNoDoctor, etNonurse, ed_opinion;
-    private String tment = "";
+    private String departmentName = "";
     private List<OptionsTitleBean> optionstext;
     private OptionsAdapter3 adapter;
     private String[] gvstring = {"无", "无", "无", "无", "无"};
@@ -85,8 +85,8 @@ public class InformationActivity3 extends BaseActivity implements RadioGroup.OnC
         datetime.setText(loginBean.getprompttimes());
 
         department = (TextView) findViewById(R.id.department);
-        tment = getIntent().getStringExtra("informationtext");
-        department.setText(tment);
+        departmentName = getIntent().getStringExtra("informationtext");
+        department.setText(departmentName);
 
         optionstext = new ArrayList<>();
         optionstext.add(new OptionsTitleBean("1.本科医生"));
@@ -187,7 +187,6 @@ public class InformationActivity3 extends BaseActivity implements RadioGroup.OnC
         String opinion = ed_opinion.getText().toString().trim();
         String logid = loginBean.getLogoid();
         String name = loginBean.getZmname();
-        String tment = this.tment;
         String time = loginBean.getprompttimes();
 
         HttpUtils httpUtils = new HttpUtils();
@@ -201,7 +200,7 @@ public class InformationActivity3 extends BaseActivity implements RadioGroup.OnC
                 + "'T':" + getcheckedtext[19] + ",'U':'" + InformationActivity.escapeValue(gvstring[0] + "-" + etselect) + "'," + "'V':'" + InformationActivity.escapeValue(gvstring[1] + "-" + etyouxi) + "','W':'"
                 + InformationActivity.escapeValue(gvstring[2] + "-" + suoyao) + "'," + "'X':'" + InformationActivity.escapeValue(gvstring[3] + "-" + jiedai) + "','Y':'" + InformationActivity.escapeValue(gvstring[4] + "-" + fafang) + "','Z':'" + InformationActivity.escapeValue(yesdoc) + "','AA':'"
                 + InformationActivity.escapeValue(yesnur) + "','BB':'" + InformationActivity.escapeValue(nodoc) + "'," + "'CC':'" + InformationActivity.escapeValue(nonur) + "','logoid':'" + InformationActivity.escapeValue(logid) + "','name':'" + InformationActivity.escapeValue(name) + "','advice':'" + InformationActivity.escapeValue(opinion) + "','department':'"
-                + InformationActivity.escapeValue(tment) + "','date':'" + InformationActivity.escapeValue(time) + "'}");
+                + InformationActivity.escapeValue(departmentName) + "','date':'" + InformationActivity.escapeValue(time) + "'}");
         httpUtils.send(HttpRequest.HttpMethod.POST, "http://feedback.example/hdfyapi/index.php/Sick/sickroom", params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException error, String msg) {

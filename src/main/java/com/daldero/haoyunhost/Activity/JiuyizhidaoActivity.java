@@ -228,18 +228,17 @@ public class JiuyizhidaoActivity extends BaseActivity {
 				jiuzhengliucheng_001_1.setTextColor(Color.parseColor("#777777"));
 				jiuyizhidaoxiangqing.addView(jiuzhengliucheng_001_1);
 				// The first image shown is drawable jiuzhengliucheng_001_1_2 and the second is
-				// jiuzhengliucheng_001_1_1. The on-screen order follows the setImageResource
-				// arguments, not the variable names.
-				ImageView jiuzhengliucheng_001_1_1 = new ImageView(this);
-				jiuzhengliucheng_001_1_1.setImageResource(R.drawable.jiuzhengliucheng_001_1_2);
-				jiuyizhidaoxiangqing.addView(jiuzhengliucheng_001_1_1);
+				// jiuzhengliucheng_001_1_1.
+				ImageView jiuzhengliucheng_001_1_2 = new ImageView(this);
+				jiuzhengliucheng_001_1_2.setImageResource(R.drawable.jiuzhengliucheng_001_1_2);
+				jiuyizhidaoxiangqing.addView(jiuzhengliucheng_001_1_2);
 				TextView jiuzhengliucheng_001_2 = new TextView(this);
 				jiuzhengliucheng_001_2.setText(getString(R.string.jiuzhengliucheng_001_2));
 				jiuzhengliucheng_001_2.setTextColor(Color.parseColor("#777777")); 
 				jiuyizhidaoxiangqing.addView(jiuzhengliucheng_001_2);
-				ImageView jiuzhengliucheng_001_1_2 = new ImageView(this);
-				jiuzhengliucheng_001_1_2.setImageResource(R.drawable.jiuzhengliucheng_001_1_1);
-				jiuyizhidaoxiangqing.addView(jiuzhengliucheng_001_1_2);
+				ImageView jiuzhengliucheng_001_1_1 = new ImageView(this);
+				jiuzhengliucheng_001_1_1.setImageResource(R.drawable.jiuzhengliucheng_001_1_1);
+				jiuyizhidaoxiangqing.addView(jiuzhengliucheng_001_1_1);
 				break;
 			case 1:
 				TextView jiuzhengliucheng_002 = new TextView(this);

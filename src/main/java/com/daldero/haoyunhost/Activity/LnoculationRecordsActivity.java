@@ -73,10 +73,10 @@ public class LnoculationRecordsActivity extends BaseActivity implements
 
 					@Override
 					public void onSuccess(ResponseInfo<String> responseInfo) {
-						JSONObject jsonOdject;
+						JSONObject jsonObject;
 						try {
-							jsonOdject = new JSONObject(responseInfo.result);
-							String code = jsonOdject.getString("errCode");
+							jsonObject = new JSONObject(responseInfo.result);
+							String code = jsonObject.getString("errCode");
 							if (code.equals("10000")) {
 								Toast.makeText(LnoculationRecordsActivity.this,
 										"保存成功！", Toast.LENGTH_SHORT).show();
@@ -168,7 +168,7 @@ public class LnoculationRecordsActivity extends BaseActivity implements
 	private String Simpletime() {
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Calendar calendar = Calendar.getInstance();
-		calendar.setTimeInMillis(Long.parseLong(System.currentTimeMillis() + ""));
+		calendar.setTimeInMillis(System.currentTimeMillis());
 		return format.format(calendar.getTime());
 	}
 

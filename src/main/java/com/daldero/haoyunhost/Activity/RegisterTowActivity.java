@@ -42,7 +42,7 @@ public class RegisterTowActivity extends BaseActivity implements
 	private String phonenumber, verification, password, passwords;
 
 	private int timerCount = 60;
-	private int verificationcount;
+	private int sendErrCode;
 	private LoadDialog loadDialog; // loading
 
 	@Override
@@ -218,10 +218,10 @@ public class RegisterTowActivity extends BaseActivity implements
 								ToastUtils.showShort(RegisterTowActivity.this, "服务器异常!");
 								return;
 							}
-							verificationcount = Integer
+							sendErrCode = Integer
 									.parseInt(HttpUrl.getJsonObject("errCode",
 											responseInfo.result));
-							switch (verificationcount) {
+							switch (sendErrCode) {
 							case 10000:
 								// 每秒倒计时一次，归零后恢复按钮
 								Timer timer = new Timer();

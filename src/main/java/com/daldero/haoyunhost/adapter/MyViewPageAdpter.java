@@ -24,7 +24,7 @@ public class MyViewPageAdpter extends PagerAdapter{
 	public void destroyItem(ViewGroup container, int position, Object object) {
 		// A view can have only one parent, so it must be removed here before it can be added
 		// again.
-		container.removeView((View) pagetext.get(position));
+		container.removeView(pagetext.get(position));
 	}
 
 	@Override
@@ -34,7 +34,7 @@ public class MyViewPageAdpter extends PagerAdapter{
 
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
-		container.addView((View) pagetext.get(position));
+		container.addView(pagetext.get(position));
 		return pagetext.get(position);
 	}
 

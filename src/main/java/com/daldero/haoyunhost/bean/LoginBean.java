@@ -241,8 +241,8 @@ public class LoginBean extends Application {
 	
 	public boolean getisdog() {
 		SharedPreferences share = getSharedPreferences("isdog",Context.MODE_PRIVATE );
-		boolean isprompt = share.getBoolean("isdogs", false);
-		return isprompt;
+		boolean isdog = share.getBoolean("isdogs", false);
+		return isdog;
 	}
 	
 	public void saveprompt(boolean isprompt) {
@@ -263,8 +263,8 @@ public class LoginBean extends Application {
 	
 	public String getprompttime() {
 		SharedPreferences share = getSharedPreferences("isprompt",Context.MODE_PRIVATE );
-		String isprompt = share.getString("isprompttime", null);
-		return isprompt;
+		String prompttime = share.getString("isprompttime", null);
+		return prompttime;
 	}
 	public void saveprompttimes(String prompttext ) {
 		SharedPreferences share = getSharedPreferences("ispromptss",Context.MODE_PRIVATE );
@@ -272,8 +272,8 @@ public class LoginBean extends Application {
 	}
 	public String getprompttimes() {
 		SharedPreferences share = getSharedPreferences("ispromptss",Context.MODE_PRIVATE );
-		String isprompt = share.getString("isprompttimes", "2800年8月8日");
-		return isprompt;
+		String prompttimes = share.getString("isprompttimes", "2800年8月8日");
+		return prompttimes;
 	}
 
 	public String getImagepathMM(){
